@@ -4,7 +4,7 @@ import com.garvevel.common.utils.CustomPropertyPlaceholderConfigurer;
 import com.garvevel.common.utils.StringUtils;
 import com.garvevel.crm.entity.TpCodebookLang;
 import com.garvevel.crm.repositories.custom.CodebookRepositoryCustom;
-import com.sun.istack.internal.logging.Logger;
+import org.apache.log4j.Logger;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,0 +1,7 @@
+package com.garvevel.crm.service.dto;
+
+/** Registered client data. */
+public class ClientRegisterDTO extends BaseDTO {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,47 @@
+-- Tables, sequences and seed rows of the CRM service layer (PostgreSQL).
+-- A fresh database gets them with: psql -d crm -f src/main/resources/schema.sql
+
+-- == Record number sequences: one <TYPE>_SEQ per SequenceType constant ==
+CREATE SEQUENCE ADD_SEQ;
+CREATE SEQUENCE FAQ_SEQ;
+CREATE SEQUENCE SOL_SEQ;
+CREATE SEQUENCE SERVICE_REQUEST_SEQ;
+CREATE SEQUENCE INCIDENT_SEQ;
+CREATE SEQUENCE COMPLAINT_SEQ;
+CREATE SEQUENCE ACTIVITY_SEQ;
+CREATE SEQUENCE ASSET_SEQ;
+CREATE SEQUENCE ASSET_MORE_INFO_SEQ;
+CREATE SEQUENCE CONSULTING_SEQ;
+CREATE SEQUENCE ACTIVITY_CP_SEQ;
+CREATE SEQUENCE ACTIVITY_INC_SEQ;
+CREATE SEQUENCE ACTIVITY_SR_SEQ;
+CREATE SEQUENCE CAMPAIGN_SEQ;
+CREATE SEQUENCE CAMPAIGN_ACT_SEQ;
+CREATE SEQUENCE CAMPAIGN_PLAN_SEQ;
+CREATE SEQUENCE L_CAMP_TREATMENT_SEQ;
+CREATE SEQUENCE PROSPECT_SEQ;
+CREATE SEQUENCE SCRIPT_SEQ;
+CREATE SEQUENCE CAMPAIGN_MAIN_ATTACHMENT_SEQ;
+CREATE SEQUENCE CAMPAIGN_TREATMENT_SEQ;
+CREATE SEQUENCE CAMPAIGN_TREATMENT_ASSIGNMENT_SEQ;
+CREATE SEQUENCE OFFER_SEQ;
+CREATE SEQUENCE TENDER_SEQ;
+CREATE SEQUENCE QUOTE_SEQ;
+CREATE SEQUENCE SOW_SEQ;
+CREATE SEQUENCE QUOTEREV_SEQ;
+CREATE SEQUENCE CHECKLIST_SEQ;
+CREATE SEQUENCE PROGRESSCLAIM_SEQ;
+CREATE SEQUENCE PURCHASE_SEQ;
+CREATE SEQUENCE GANTTCHART_SEQ;
+
+-- == Users, login, roles, menus, UI elements, codebook ==
+
+-- == Customers, activity results, staff, suppliers, materials, tenders, checklists, to-dos ==
+
+-- == Chat, broadcast messages, activities, service requests, locations ==
+
+-- == Tracking log, SNS import, scheduler batches ==
+
+-- == Quotes, revisions, scopes of work, purchases, progress claims, gantt charts, breakdown lists ==
+
+-- == Attachments, task summary, web service tokens ==
