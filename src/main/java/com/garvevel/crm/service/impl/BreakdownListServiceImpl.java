@@ -1,0 +1,101 @@
+package com.garvevel.crm.service.impl;
+
+import com.garvevel.common.domain.ServiceResult;
+import com.garvevel.common.mapper.PrimitiveSafeBeanPropertyRowMapper;
+import com.garvevel.crm.service.BreakdownListService;
+import com.garvevel.crm.service.dto.BreakdownListDTO;
+
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.springframework.dao.support.DataAccessUtils;
+import org.springframework.stereotype.Service;
+
+@Service
+public class BreakdownListServiceImpl extends BaseService implements BreakdownListService {
+
+	private Logger logger = Logger.getLogger(getClass());
+
+	public static final String SQL_FIND_BREAKDOWN_BY_PURNO_AND_MATID = "BREAKDOWN.SQL_FIND_BREAKDOWN_BY_PURNO_AND_MATID";
+	public static final String SQL_INSERT_BREAKDOWN = "BREAKDOWN.SQL_INSERT_BREAKDOWN";
+	public static final String SQL_FIND_BREAKDOWN = "BREAKDOWN.SQL_FIND_BREAKDOWN";
+	public static final String SQL_UPDATE_BREAKDOWN = "BREAKDOWN.SQL_UPDATE_BREAKDOWN";
+	public static final String SQL_DELETE_BREAKDOWN = "BREAKDOWN.SQL_DELETE_BREAKDOWN";
+
+	@Override
+	public ServiceResult<BreakdownListDTO> searchByPurNoAndMatId(BreakdownListDTO dto) {
+		ServiceResult<BreakdownListDTO> serviceResult = new ServiceResult<BreakdownListDTO>();
+		try {
+			// No row for the purchase and material throws, which gives an error result.
+			dto = DataAccessUtils.requiredSingleResult(dynamicJdbcDao.findForList(
+					SQL_FIND_BREAKDOWN_BY_PURNO_AND_MATID,
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(BreakdownListDTO.class), new Object[] { dto }));
+			serviceResult.setSuccess(true);
+			serviceResult.setResult(dto);
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			setErrorResult(serviceResult, e);
+		}
+		return serviceResult;
+	}
+
+	@Override
+	public ServiceResult<BreakdownListDTO> insertBreakdownList(BreakdownListDTO dto) {
+		ServiceResult<BreakdownListDTO> serviceResult = new ServiceResult<BreakdownListDTO>();
+		try {
+			Long count = dynamicJdbcDao.executeInsert(SQL_INSERT_BREAKDOWN, false, new Object[] { dto });
+			if (count > 0) {
+				serviceResult.setSuccess(true);
+				serviceResult.setResult(dto);
+			} else {
+				serviceResult.setSuccess(false);
+			}
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			setErrorResult(serviceResult, e);
+		}
+		return serviceResult;
+	}
+
+	@Override
+	public ServiceResult<List<BreakdownListDTO>> searchBreakdownList() {
+		ServiceResult<List<BreakdownListDTO>> result = new ServiceResult<List<BreakdownListDTO>>();
+		try {
+			result.setResult(dynamicJdbcDao.findForList(SQL_FIND_BREAKDOWN,
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(BreakdownListDTO.class), new Object[0]));
+			result.setSuccess(Boolean.TRUE);
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			setErrorResult(result, e);
+		}
+		return result;
+	}
+
+	@Override
+	public ServiceResult<Integer> updateBreakdownList(BreakdownListDTO dto) {
+		ServiceResult<Integer> serviceResult = new ServiceResult<Integer>();
+		try {
+			int result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_BREAKDOWN, new Object[] { dto });
+			serviceResult.setSuccess(Boolean.TRUE);
+			serviceResult.setResult(new Integer(result));
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			setErrorResult(serviceResult, e);
+		}
+		return serviceResult;
+	}
+
+	@Override
+	public ServiceResult<Integer> deleteBreakdownList(BreakdownListDTO dto) {
+		ServiceResult<Integer> serviceResult = new ServiceResult<Integer>();
+		try {
+			int result = dynamicJdbcDao.executeUpdate(SQL_DELETE_BREAKDOWN, new Object[] { dto });
+			serviceResult.setSuccess(Boolean.TRUE);
+			serviceResult.setResult(new Integer(result));
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			setErrorResult(serviceResult, e);
+		}
+		return serviceResult;
+	}
+}
