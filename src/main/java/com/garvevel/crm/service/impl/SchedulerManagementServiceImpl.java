@@ -15,7 +15,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.MessageSource;
 import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.ColumnMapRowMapper;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
@@ -39,6 +41,13 @@ public class SchedulerManagementServiceImpl implements SchedulerManagementServic
 	public ServiceResult<Page<Map<String, Object>>> inquirySchedulerPage(PagingInfo pageable) {
 		ServiceResult<Page<Map<String, Object>>> serviceResult = null;
 		Page<Map<String, Object>> result =null;
+		try {
+			result = dynamicJdbcDao.findForPage(SQL_SCHEDULER_SEARCH, new ColumnMapRowMapper(), new PageRequest(pageable.getPageNumber(), pageable.getPageSize()));
+			serviceResult = new ServiceResult<Page<Map<String, Object>>>(result);
+		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
+			serviceResult = new ServiceResult<Page<Map<String, Object>>>(e);
+		}
 		return serviceResult;
 	}
 	
