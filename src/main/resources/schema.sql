@@ -248,3 +248,29 @@ CREATE TABLE TP_CUST_ADDRESS (
 -- == Quotes, revisions, scopes of work, purchases, progress claims, gantt charts, breakdown lists ==
 
 -- == Attachments, task summary, web service tokens ==
+CREATE TABLE TP_ATTACHMENT (
+    ATT_ID SERIAL,
+    FILE_NAME VARCHAR(255),
+    FILE_PATH VARCHAR(1000),
+    FILE_SIZE BIGINT,
+    REG_ID INTEGER,
+    REG_DT TIMESTAMP,
+    PRIMARY KEY (ATT_ID)
+);
+-- ATT_ID comes from SequenceGeneratorService for CAMPAIGN_MAIN_ATTACHMENT.
+CREATE TABLE TP_CAMPAIGN_MAIN_ATTACHMENT (
+    ATT_ID BIGINT NOT NULL,
+    FILE_NAME VARCHAR(255),
+    FILE_PATH VARCHAR(1000),
+    FILE_SIZE BIGINT,
+    REG_ID INTEGER,
+    REG_DT TIMESTAMP,
+    PRIMARY KEY (ATT_ID)
+);
+CREATE TABLE TP_WS_TOKEN (
+    TOKEN VARCHAR(64) NOT NULL,
+    LOGIN_ID VARCHAR(255) NOT NULL,
+    CREATED_TIME TIMESTAMP NOT NULL,
+    PRIMARY KEY (TOKEN)
+);
+
