@@ -37,21 +37,10 @@ public class AttServiceImpl extends BaseService implements AttService {
 	/** An empty or null set reads nothing and gives an empty list. */
 	@Override
 	public ServiceResult<List<AttDTO>> searchAttachmentById(Set<String> filterMethodValue) {
-		ServiceResult<List<AttDTO>> serviceResult = new ServiceResult<List<AttDTO>>();
-		try {
-			List<AttDTO> result = new ArrayList<AttDTO>();
-			if (CollectionUtil.isNotEmpty(filterMethodValue)) {
-				result = dynamicJdbcDao.findForList(SQL_SEARCH_ATTACHMENT_BY_ID,
-						PrimitiveSafeBeanPropertyRowMapper.newInstance(AttDTO.class),
-						new Object[] { new SimpleKeyValue("attIds", filterMethodValue) });
-			}
-			serviceResult.setSuccess(true);
-			serviceResult.setResult(result);
-		} catch (Exception e) {
-			logger.error(e.getMessage(), e);
-			setErrorResult(serviceResult, e);
+		if (!CollectionUtil.isNotEmpty(filterMethodValue)) {
+			return new ServiceResult<List<AttDTO>>(new ArrayList<AttDTO>());
 		}
-		return serviceResult;
+		return selectList(SQL_SEARCH_ATTACHMENT_BY_ID, new SimpleKeyValue("attIds", filterMethodValue));
 	}
 
 	/**
@@ -60,11 +49,14 @@ public class AttServiceImpl extends BaseService implements AttService {
 	 */
 	@Override
 	public ServiceResult<List<AttDTO>> searchAttachmentFileSendEmail(String attId) {
+		return selectList(SQL_SEARCH_ATTACHMENT_FILE_SEND_EMAIL, new SimpleKeyValue("attId", attId));
+	}
+
+	private ServiceResult<List<AttDTO>> selectList(String sqlName, SimpleKeyValue param) {
 		ServiceResult<List<AttDTO>> serviceResult = new ServiceResult<List<AttDTO>>();
 		try {
-			List<AttDTO> result = dynamicJdbcDao.findForList(SQL_SEARCH_ATTACHMENT_FILE_SEND_EMAIL,
-					PrimitiveSafeBeanPropertyRowMapper.newInstance(AttDTO.class),
-					new Object[] { new SimpleKeyValue("attId", attId) });
+			List<AttDTO> result = dynamicJdbcDao.findForList(sqlName,
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(AttDTO.class), new Object[] { param });
 			serviceResult.setSuccess(true);
 			serviceResult.setResult(result);
 		} catch (Exception e) {
