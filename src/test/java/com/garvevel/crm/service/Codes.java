@@ -1,0 +1,37 @@
+package com.garvevel.crm.service;
+
+import com.garvevel.crm.entity.TpCodebook;
+import com.garvevel.crm.entity.TpCodebookLang;
+import com.garvevel.crm.entity.TpCodebookLangPK;
+import com.garvevel.crm.entity.TpCodebookPK;
+
+import java.util.Collections;
+
+/** Test rows: a distinct tag per run, and codebook entries saved through CodebookService. */
+final class Codes {
+
+	static final String TAG = Long.toString(System.nanoTime(), 36);
+
+	private Codes() {
+	}
+
+	static void save(CodebookService codebookService, String type, String id, String name, String useYn)
+			throws Exception {
+		TpCodebookLangPK langId = new TpCodebookLangPK();
+		langId.setCodeType(type);
+		langId.setCodeId(id);
+		langId.setLangCd("en");
+		TpCodebookLang lang = new TpCodebookLang();
+		lang.setId(langId);
+		lang.setCodeName(name);
+		TpCodebookPK codeId = new TpCodebookPK();
+		codeId.setCodeType(type);
+		codeId.setCodeId(id);
+		TpCodebook code = new TpCodebook();
+		code.setId(codeId);
+		code.setUseYn(useYn);
+		code.setSortKey(id);
+		code.setTpCodebookLangs(Collections.singletonList(lang));
+		codebookService.saveCodebook(code);
+	}
+}
