@@ -16,6 +16,8 @@ public class ResultDTO extends BaseDTO {
 	private Date currentDate;
 	private Integer assignId;
 	private String processStatus;
+	private Long resultId;
+	private String codeName;
 
 	public Integer getEmpId() {
 		return empId;
@@ -87,5 +89,21 @@ public class ResultDTO extends BaseDTO {
 
 	public void setProcessStatus(String processStatus) {
 		this.processStatus = processStatus;
+	}
+
+	public Long getResultId() {
+		return resultId;
+	}
+
+	public void setResultId(Long resultId) {
+		this.resultId = resultId;
+	}
+
+	public String getCodeName() {
+		return codeName;
+	}
+
+	public void setCodeName(String codeName) {
+		this.codeName = codeName;
 	}
 }
