@@ -17,6 +17,8 @@ public class StaffDTO extends BaseDTO {
 	private String loginId;
 	private String password;
 	private Integer roleId;
+	private Integer empId;
+	private String roleName;
 
 	public String getStaffName() {
 		return staffName;
@@ -112,5 +114,21 @@ public class StaffDTO extends BaseDTO {
 
 	public void setRoleId(Integer roleId) {
 		this.roleId = roleId;
+	}
+
+	public Integer getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(Integer empId) {
+		this.empId = empId;
+	}
+
+	public String getRoleName() {
+		return roleName;
+	}
+
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
 	}
 }
