@@ -17,6 +17,7 @@ public class SupplierDTO extends BaseDTO {
 	private String fax;
 	private String email;
 	private Integer regId;
+	private Long supId;
 
 	public String getSuppCode() {
 		return suppCode;
@@ -112,5 +113,13 @@ public class SupplierDTO extends BaseDTO {
 
 	public void setRegId(Integer regId) {
 		this.regId = regId;
+	}
+
+	public Long getSupId() {
+		return supId;
+	}
+
+	public void setSupId(Long supId) {
+		this.supId = supId;
 	}
 }

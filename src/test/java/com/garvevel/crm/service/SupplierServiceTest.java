@@ -1,0 +1,51 @@
+package com.garvevel.crm.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garvevel.crm.AbstractContextTest;
+import com.garvevel.crm.service.dto.SupplierDTO;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class SupplierServiceTest extends AbstractContextTest {
+
+	@Autowired
+	private SupplierService supplierService;
+
+	private SupplierDTO listed(Long supId) {
+		for (SupplierDTO row : supplierService.searchSupplier().getResult()) {
+			if (row.getSupId().equals(supId)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** J14: insert, find by name and phone, list, update, delete. */
+	@Test
+	public void supplierLifecycle() {
+		SupplierDTO dto = new SupplierDTO();
+		dto.setSuppCode("S-" + Codes.TAG);
+		dto.setSuppName("Supplier " + Codes.TAG);
+		dto.setSuppDesc("Steel");
+		dto.setWebUrl("http://example.com");
+		dto.setPhone("08-1111");
+		dto.setEmail("s@example.com");
+		assertTrue(supplierService.insertSupplier(dto).isSuccess());
+
+		Long supId = supplierService.searchBySupplierNameAndPhoneNo(dto).getResult().getSupId();
+		SupplierDTO row = listed(supId);
+		assertEquals("Steel", row.getSuppDesc());
+		assertEquals("http://example.com", row.getWebUrl());
+
+		row.setCity("Perth");
+		assertEquals(Integer.valueOf(1), supplierService.updateSupplier(row).getResult());
+		assertEquals("Perth", listed(supId).getCity());
+		assertEquals(Integer.valueOf(1), supplierService.deleteSupplier(row).getResult());
+		assertNull(supplierService.searchBySupplierNameAndPhoneNo(dto).getResult());
+		assertEquals(Integer.valueOf(0), supplierService.updateSupplier(row).getResult());
+	}
+}
