@@ -20,6 +20,7 @@ public class MaterialDTO extends BaseDTO {
 	private Double thickness;
 	private String material;
 	private Integer regId;
+	private Long matId;
 
 	public String getMatCode() {
 		return matCode;
@@ -123,5 +124,13 @@ public class MaterialDTO extends BaseDTO {
 
 	public void setRegId(Integer regId) {
 		this.regId = regId;
+	}
+
+	public Long getMatId() {
+		return matId;
+	}
+
+	public void setMatId(Long matId) {
+		this.matId = matId;
 	}
 }
