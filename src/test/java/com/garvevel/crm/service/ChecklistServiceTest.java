@@ -2,6 +2,7 @@ package com.garvevel.crm.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garvevel.crm.AbstractContextTest;
@@ -43,11 +44,11 @@ public class ChecklistServiceTest extends AbstractContextTest {
 	@Test
 	public void checklistWithEmployees() {
 		TpRole role = new TpRole();
-		role.setRoleName("Checker " + Codes.TAG);
+		role.setRoleName("Checker " + Rows.TAG);
 		Integer roleId = roleManagementService.saveRole(role).getRoleId();
-		Integer ann = staff("Ann " + Codes.TAG, roleId);
-		Integer bob = staff("Bob " + Codes.TAG, roleId);
-		Integer cy = staff("Cy " + Codes.TAG, roleId);
+		Integer ann = staff("Ann " + Rows.TAG, roleId);
+		Integer bob = staff("Bob " + Rows.TAG, roleId);
+		Integer cy = staff("Cy " + Rows.TAG, roleId);
 
 		ChecklistDTO dto = new ChecklistDTO();
 		dto.setCheckListNo(sequenceGeneratorService.generateByType(SequenceType.CHECKLIST));
@@ -65,24 +66,19 @@ public class ChecklistServiceTest extends AbstractContextTest {
 
 		List<ChecklistDTO> emps = checklistService.searchChecklistEmp(dto.getCheckListNo()).getResult();
 		assertEquals(2, emps.size());
-		assertEquals(Arrays.asList("Ann " + Codes.TAG, "Bob " + Codes.TAG), emps.get(0).getEmpName());
+		assertEquals(Arrays.asList("Ann " + Rows.TAG, "Bob " + Rows.TAG), emps.get(0).getEmpName());
 		assertEquals(role.getRoleName(), emps.get(1).getRoleName());
 		List<ChecklistDTO> notis = checklistService.searchChecklistEmpNoti(dto.getCheckListNo()).getResult();
-		assertEquals(Arrays.asList("Cy " + Codes.TAG), notis.get(0).getNotiEmpName());
+		assertEquals(Arrays.asList("Cy " + Rows.TAG), notis.get(0).getNotiEmpName());
 
 		dto.setTitle("Site check 2");
 		assertEquals(Integer.valueOf(1), checklistService.updateChecklist(dto).getResult());
-		boolean listed = false;
-		for (ChecklistDTO row : checklistService.searchChecklist().getResult()) {
-			listed |= dto.getCheckListNo().equals(row.getCheckListNo()) && "Site check 2".equals(row.getTitle())
-					&& ("Ann " + Codes.TAG).equals(row.getTaskControlName());
-		}
-		assertTrue(listed);
-		boolean withRole = false;
-		for (StaffDTO row : checklistService.searchStaffWithRole().getResult()) {
-			withRole |= bob.equals(row.getEmpId()) && role.getRoleName().equals(row.getRoleName());
-		}
-		assertTrue(withRole);
+		ChecklistDTO listed = Rows.first(checklistService.searchChecklist().getResult(),
+				row -> dto.getCheckListNo().equals(row.getCheckListNo()));
+		assertEquals("Site check 2", listed.getTitle());
+		assertEquals("Ann " + Rows.TAG, listed.getTaskControlName());
+		assertNotNull(Rows.first(checklistService.searchStaffWithRole().getResult(),
+				row -> bob.equals(row.getEmpId()) && role.getRoleName().equals(row.getRoleName())));
 
 		assertEquals(Integer.valueOf(2), checklistService.deleteChecklistEmpAndNoti(dto).getResult());
 		assertTrue(checklistService.searchChecklistEmp(dto.getCheckListNo()).getResult().isEmpty());

@@ -27,8 +27,8 @@ public class CustomerListServiceTest extends AbstractContextTest {
 		ResultDTO dto = new ResultDTO();
 		dto.setEmpId(3);
 		dto.setCustId(custId);
-		dto.setCampNo("CAMP-" + Codes.TAG);
-		dto.setCodeId(Codes.TAG + "R");
+		dto.setCampNo("CAMP-" + Rows.TAG);
+		dto.setCodeId(Rows.TAG + "R");
 		dto.setCode_id("SUB");
 		dto.setCurrentDate(new Date(time));
 		dto.setProcessStatus(status);
@@ -38,7 +38,7 @@ public class CustomerListServiceTest extends AbstractContextTest {
 	/** J12: insert, update by the hidden id, page the results of a customer with code names. */
 	@Test
 	public void resultsOfACustomer() throws Exception {
-		Codes.save(codebookService, "CUST_RESULT", Codes.TAG + "R", "Interested", "Y");
+		Rows.save(codebookService, "CUST_RESULT", Rows.TAG + "R", "Interested", "Y");
 		int custId = (int) (System.nanoTime() % 1000000) + 1000000;
 		for (int i = 0; i < 3; i++) {
 			assertEquals(Long.valueOf(1), customerListService.insertCustResponse(result(custId, "OPEN", i * 1000L)).getResult());
@@ -49,7 +49,7 @@ public class CustomerListServiceTest extends AbstractContextTest {
 		assertEquals(2, first.getContent().size());
 		ResultDTO latest = first.getContent().get(0);
 		assertEquals(new Date(2000L), latest.getCurrentDate());
-		assertEquals(Codes.TAG + "R", latest.getCodeId());
+		assertEquals(Rows.TAG + "R", latest.getCodeId());
 		assertEquals("SUB", latest.getCode_id());
 		assertEquals("Interested", latest.getCodeName());
 

@@ -45,7 +45,7 @@ public class CustomerServiceTest extends AbstractContextTest {
 	/** J11: insert, address, find, register list, update and delete (with its rows), state list. */
 	@Test
 	public void customerLifecycle() throws Exception {
-		String name = "Cust " + Codes.TAG;
+		String name = "Cust " + Rows.TAG;
 		CustomerDTO inserted = customer(name, "0400");
 		assertNotNull(inserted.getIndId());
 		assertNotNull(inserted.getCustId());
@@ -69,12 +69,8 @@ public class CustomerServiceTest extends AbstractContextTest {
 		assertEquals(inserted.getIndId(), found.getIndId());
 		assertEquals("ABN-1", found.getAbn());
 
-		ClientRegisterDTO register = null;
-		for (ClientRegisterDTO row : customerService.searchRegisterMember().getResult()) {
-			if (inserted.getCustId().equals(row.getCustId())) {
-				register = row;
-			}
-		}
+		ClientRegisterDTO register = Rows.first(customerService.searchRegisterMember().getResult(),
+				row -> inserted.getCustId().equals(row.getCustId()));
 		assertEquals(name, register.getCustName());
 
 		register.setCustName(name + " renamed");
@@ -98,24 +94,24 @@ public class CustomerServiceTest extends AbstractContextTest {
 	/** Only states in use are listed, in sort order, with their names. */
 	@Test
 	public void stateListShowsStatesInUseInOrder() throws Exception {
-		Codes.save(codebookService, "STATE", Codes.TAG + "B", "State B", "Y");
-		Codes.save(codebookService, "STATE", Codes.TAG + "A", "State A", "Y");
-		Codes.save(codebookService, "STATE", Codes.TAG + "C", "State C", "N");
-		Codes.save(codebookService, "PRIORITY", Codes.TAG + "D", "Not a state", "Y");
+		Rows.save(codebookService, "STATE", Rows.TAG + "B", "State B", "Y");
+		Rows.save(codebookService, "STATE", Rows.TAG + "A", "State A", "Y");
+		Rows.save(codebookService, "STATE", Rows.TAG + "C", "State C", "N");
+		Rows.save(codebookService, "PRIORITY", Rows.TAG + "D", "Not a state", "Y");
 		List<String> mine = new ArrayList<String>();
 		for (ClientRegisterDTO state : customerService.getStateList().getResult()) {
-			if (state.getCodeId().startsWith(Codes.TAG)) {
+			if (state.getCodeId().startsWith(Rows.TAG)) {
 				mine.add(state.getCodeId() + "=" + state.getCodeName());
 			}
 		}
-		assertEquals("[" + Codes.TAG + "A=State A, " + Codes.TAG + "B=State B]", mine.toString());
+		assertEquals("[" + Rows.TAG + "A=State A, " + Rows.TAG + "B=State B]", mine.toString());
 	}
 
 	/** A failing insert gives an error result with no dto; an unknown name and phone find nothing. */
 	@Test
 	public void failedInsertAndMissingCustomer() {
 		CustomerDTO dto = new CustomerDTO();
-		dto.setCustName("Too long phone " + Codes.TAG);
+		dto.setCustName("Too long phone " + Rows.TAG);
 		dto.setPhone(new String(new char[60]).replace('\0', '9'));
 		ServiceResult<CustomerDTO> result = customerService.insertIndividual(dto);
 		assertFalse(result.isSuccess());

@@ -18,21 +18,16 @@ public class MaterialServiceTest extends AbstractContextTest {
 	private MaterialService materialService;
 
 	private MaterialDTO listed(Long matId) {
-		for (MaterialDTO row : materialService.searchMaterial().getResult()) {
-			if (row.getMatId().equals(matId)) {
-				return row;
-			}
-		}
-		return null;
+		return Rows.first(materialService.searchMaterial().getResult(), row -> row.getMatId().equals(matId));
 	}
 
 	/** J15: insert (the unit price bound as "unitprice"), find by name and supplier, list, update, delete. */
 	@Test
 	public void materialLifecycle() {
 		MaterialDTO dto = new MaterialDTO();
-		dto.setMatCode("M-" + Codes.TAG);
-		dto.setMatName("Plate " + Codes.TAG);
-		dto.setSupId(Long.valueOf(Math.abs(Codes.TAG.hashCode())));
+		dto.setMatCode("M-" + Rows.TAG);
+		dto.setMatName("Plate " + Rows.TAG);
+		dto.setSupId(Long.valueOf(Math.abs(Rows.TAG.hashCode())));
 		dto.setUnitPrice(new BigDecimal("12.50"));
 		dto.setLength(2.5);
 		assertTrue(materialService.insertMaterial(dto).isSuccess());

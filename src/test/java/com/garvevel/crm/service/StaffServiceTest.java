@@ -28,7 +28,7 @@ public class StaffServiceTest extends AbstractContextTest {
 	private StaffDTO staff(String name, Integer roleId) {
 		StaffDTO dto = new StaffDTO();
 		dto.setStaffName(name);
-		dto.setMobileNo("04" + Codes.TAG);
+		dto.setMobileNo("04" + Rows.TAG);
 		dto.setEmptypeCd("FT");
 		dto.setCity("Perth");
 		dto.setLoginId("login" + name.hashCode());
@@ -38,32 +38,20 @@ public class StaffServiceTest extends AbstractContextTest {
 		return dto;
 	}
 
-	private StaffDTO listed(Integer empId) {
-		for (StaffDTO row : staffService.searchStaff().getResult()) {
-			if (row.getEmpId().equals(empId)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
 	/** J13: employee, user and role rows; find, list, update, delete; roles; state code id. */
 	@Test
 	public void staffLifecycle() throws Exception {
 		TpRole role = new TpRole();
-		role.setRoleName("Role " + Codes.TAG);
+		role.setRoleName("Role " + Rows.TAG);
 		Integer roleId = roleManagementService.saveRole(role).getRoleId();
-		boolean roleListed = false;
-		for (StaffDTO row : staffService.searchRole().getResult()) {
-			roleListed |= roleId.equals(row.getRoleId()) && role.getRoleName().equals(row.getRoleName());
-		}
-		assertTrue(roleListed);
+		assertNotNull(Rows.first(staffService.searchRole().getResult(),
+				row -> roleId.equals(row.getRoleId()) && role.getRoleName().equals(row.getRoleName())));
 
-		StaffDTO dto = staff("Staff " + Codes.TAG, roleId);
+		StaffDTO dto = staff("Staff " + Rows.TAG, roleId);
 		assertTrue(staffService.insertStaff(dto).isSuccess());
 		StaffDTO found = staffService.searchByStaffNameAndMobileNo(dto).getResult();
 		assertEquals("FT", found.getEmptypeCd());
-		StaffDTO row = listed(found.getEmpId());
+		StaffDTO row = Rows.first(staffService.searchStaff().getResult(), r -> r.getEmpId().equals(found.getEmpId()));
 		assertEquals(dto.getLoginId(), row.getLoginId());
 		assertEquals(role.getRoleName(), row.getRoleName());
 
@@ -72,19 +60,17 @@ public class StaffServiceTest extends AbstractContextTest {
 		assertEquals("Darwin", staffService.searchByStaffNameAndMobileNo(dto).getResult().getCity());
 		assertEquals(Integer.valueOf(1), staffService.deleteStaff(found).getResult());
 		assertNull(staffService.searchByStaffNameAndMobileNo(dto).getResult());
-		for (StaffDTO other : staffService.searchStaff().getResult()) {
-			assertFalse(dto.getLoginId().equals(other.getLoginId()));
-		}
+		assertNull(Rows.first(staffService.searchStaff().getResult(), r -> dto.getLoginId().equals(r.getLoginId())));
 
-		Codes.save(codebookService, "STATE", Codes.TAG + "W", "Western " + Codes.TAG, "Y");
-		assertEquals(Codes.TAG + "W", staffService.searchByStateCodeID("Western " + Codes.TAG).getResult().getState());
-		assertNull(staffService.searchByStateCodeID("No state " + Codes.TAG).getResult());
+		Rows.save(codebookService, "STATE", Rows.TAG + "W", "Western " + Rows.TAG, "Y");
+		assertEquals(Rows.TAG + "W", staffService.searchByStateCodeID("Western " + Rows.TAG).getResult().getState());
+		assertNull(staffService.searchByStateCodeID("No state " + Rows.TAG).getResult());
 	}
 
 	/** A failing role insert, the last of the chain, comes back as an error result. */
 	@Test
 	public void insertWithoutRoleFails() {
-		ServiceResult<StaffDTO> result = staffService.insertStaff(staff("No role " + Codes.TAG, null));
+		ServiceResult<StaffDTO> result = staffService.insertStaff(staff("No role " + Rows.TAG, null));
 		assertFalse(result.isSuccess());
 		assertNotNull(result.getThrowable());
 		assertNull(result.getResult());

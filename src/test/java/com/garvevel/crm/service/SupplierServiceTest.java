@@ -16,20 +16,15 @@ public class SupplierServiceTest extends AbstractContextTest {
 	private SupplierService supplierService;
 
 	private SupplierDTO listed(Long supId) {
-		for (SupplierDTO row : supplierService.searchSupplier().getResult()) {
-			if (row.getSupId().equals(supId)) {
-				return row;
-			}
-		}
-		return null;
+		return Rows.first(supplierService.searchSupplier().getResult(), row -> row.getSupId().equals(supId));
 	}
 
 	/** J14: insert, find by name and phone, list, update, delete. */
 	@Test
 	public void supplierLifecycle() {
 		SupplierDTO dto = new SupplierDTO();
-		dto.setSuppCode("S-" + Codes.TAG);
-		dto.setSuppName("Supplier " + Codes.TAG);
+		dto.setSuppCode("S-" + Rows.TAG);
+		dto.setSuppName("Supplier " + Rows.TAG);
 		dto.setSuppDesc("Steel");
 		dto.setWebUrl("http://example.com");
 		dto.setPhone("08-1111");

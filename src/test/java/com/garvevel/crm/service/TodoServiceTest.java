@@ -21,7 +21,7 @@ public class TodoServiceTest extends AbstractContextTest {
 	/** J18: insert, list the active ones of a user, mark done, then inactive. */
 	@Test
 	public void todoLifecycle() {
-		Integer userId = Math.abs(Codes.TAG.hashCode());
+		Integer userId = Math.abs(Rows.TAG.hashCode());
 		TodoDTO dto = new TodoDTO();
 		dto.setContent("Call back");
 		dto.setRegId(userId);

@@ -6,13 +6,15 @@ import com.garvevel.crm.entity.TpCodebookLangPK;
 import com.garvevel.crm.entity.TpCodebookPK;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
 
-/** Test rows: a distinct tag per run, and codebook entries saved through CodebookService. */
-final class Codes {
+/** Test rows: a distinct tag per run, codebook entries saved through CodebookService, a row finder. */
+final class Rows {
 
 	static final String TAG = Long.toString(System.nanoTime(), 36);
 
-	private Codes() {
+	private Rows() {
 	}
 
 	static void save(CodebookService codebookService, String type, String id, String name, String useYn)
@@ -33,5 +35,14 @@ final class Codes {
 		code.setSortKey(id);
 		code.setTpCodebookLangs(Collections.singletonList(lang));
 		codebookService.saveCodebook(code);
+	}
+
+	static <T> T first(List<T> rows, Predicate<T> match) {
+		for (T row : rows) {
+			if (match.test(row)) {
+				return row;
+			}
+		}
+		return null;
 	}
 }
