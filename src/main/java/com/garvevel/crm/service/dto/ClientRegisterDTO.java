@@ -4,4 +4,14 @@ package com.garvevel.crm.service.dto;
 public class ClientRegisterDTO extends BaseDTO {
 
 	private static final long serialVersionUID = 1L;
+
+	private String stateCodeName;
+
+	public String getStateCodeName() {
+		return stateCodeName;
+	}
+
+	public void setStateCodeName(String stateCodeName) {
+		this.stateCodeName = stateCodeName;
+	}
 }

@@ -8,6 +8,12 @@ public class TpUsrMasterDTO extends BaseDTO {
 	private String loginId;
 	private String password;
 	private Integer userId;
+	private Integer webUserLimit;
+	private Integer mobileUserLimit;
+	private String firstName;
+	private String lastName;
+	private String email;
+	private String roleName;
 
 	public String getLoginId() {
 		return loginId;
@@ -31,5 +37,53 @@ public class TpUsrMasterDTO extends BaseDTO {
 
 	public void setUserId(Integer userId) {
 		this.userId = userId;
+	}
+
+	public Integer getWebUserLimit() {
+		return webUserLimit;
+	}
+
+	public void setWebUserLimit(Integer webUserLimit) {
+		this.webUserLimit = webUserLimit;
+	}
+
+	public Integer getMobileUserLimit() {
+		return mobileUserLimit;
+	}
+
+	public void setMobileUserLimit(Integer mobileUserLimit) {
+		this.mobileUserLimit = mobileUserLimit;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getRoleName() {
+		return roleName;
+	}
+
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
 	}
 }
