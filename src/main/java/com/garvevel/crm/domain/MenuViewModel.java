@@ -9,6 +9,9 @@ public class MenuViewModel implements Serializable {
 
 	private Integer parentSid;
 	private Integer menuSid;
+	private String caption;
+	private String action;
+	private Integer menuSeqno;
 
 	public Integer getParentSid() {
 		return parentSid;
@@ -24,5 +27,29 @@ public class MenuViewModel implements Serializable {
 
 	public void setMenuSid(Integer menuSid) {
 		this.menuSid = menuSid;
+	}
+
+	public String getCaption() {
+		return caption;
+	}
+
+	public void setCaption(String caption) {
+		this.caption = caption;
+	}
+
+	public String getAction() {
+		return action;
+	}
+
+	public void setAction(String action) {
+		this.action = action;
+	}
+
+	public Integer getMenuSeqno() {
+		return menuSeqno;
+	}
+
+	public void setMenuSeqno(Integer menuSeqno) {
+		this.menuSeqno = menuSeqno;
 	}
 }
