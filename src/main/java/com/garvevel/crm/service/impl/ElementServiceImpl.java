@@ -30,7 +30,7 @@ import org.springframework.transaction.annotation.Transactional;
  * declares its own.
  */
 @Service
-@Transactional(readOnly = true)
+@Transactional
 public class ElementServiceImpl extends BaseService implements ElementService {
     @Autowired
     TpElementRepository tpElementRepository;
