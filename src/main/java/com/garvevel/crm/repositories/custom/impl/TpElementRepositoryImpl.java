@@ -39,7 +39,7 @@ public class TpElementRepositoryImpl implements TpElementRepositoryCustom {
 
 		if(dbtype.equals("postgresql")) {
 			hql.append(" FROM TpElement ele");
-			hql.append(" WHERE Lower(ele.useYn) = 'Y'");
+			hql.append(" WHERE Lower(ele.useYn) = 'y'");
 			if(!StringUtils.isNullOrEmpty(elmntName)) {
 				hql.append(" AND Lower(ele.elmntName) LIKE :elmntName");
 				// Percent signs on both sides give a substring match; a null or empty name adds no
