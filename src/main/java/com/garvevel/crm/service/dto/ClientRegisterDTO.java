@@ -86,4 +86,14 @@ public class ClientRegisterDTO extends BaseDTO {
 	public void setCodeName(String codeName) {
 		this.codeName = codeName;
 	}
+
+	private String stateCodeName;
+
+	public String getStateCodeName() {
+		return stateCodeName;
+	}
+
+	public void setStateCodeName(String stateCodeName) {
+		this.stateCodeName = stateCodeName;
+	}
 }
