@@ -30,6 +30,7 @@ public class StaffServiceTest extends AbstractContextTest {
 		dto.setStaffName(name);
 		dto.setMobileNo("04" + Rows.TAG);
 		dto.setEmptypeCd("FT");
+		dto.setDeptCode("SALES");
 		dto.setCity("Perth");
 		dto.setLoginId("login" + name.hashCode());
 		dto.setPassword("secret");
@@ -51,6 +52,7 @@ public class StaffServiceTest extends AbstractContextTest {
 		assertTrue(staffService.insertStaff(dto).isSuccess());
 		StaffDTO found = staffService.searchByStaffNameAndMobileNo(dto).getResult();
 		assertEquals("FT", found.getEmptypeCd());
+		assertEquals("SALES", found.getDeptCode());
 		StaffDTO row = Rows.first(staffService.searchStaff().getResult(), r -> r.getEmpId().equals(found.getEmpId()));
 		assertEquals(dto.getLoginId(), row.getLoginId());
 		assertEquals(role.getRoleName(), row.getRoleName());
