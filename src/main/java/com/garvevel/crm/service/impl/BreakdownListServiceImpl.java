@@ -12,7 +12,7 @@ import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.stereotype.Service;
 
 @Service
-public class BreakdownListServiceImpl extends BaseService implements BreakdownListService {
+public class BreakdownListServiceImpl extends RecordServiceSupport implements BreakdownListService {
 
 	private Logger logger = Logger.getLogger(getClass());
 
@@ -41,61 +41,21 @@ public class BreakdownListServiceImpl extends BaseService implements BreakdownLi
 
 	@Override
 	public ServiceResult<BreakdownListDTO> insertBreakdownList(BreakdownListDTO dto) {
-		ServiceResult<BreakdownListDTO> serviceResult = new ServiceResult<BreakdownListDTO>();
-		try {
-			Long count = dynamicJdbcDao.executeInsert(SQL_INSERT_BREAKDOWN, false, new Object[] { dto });
-			if (count > 0) {
-				serviceResult.setSuccess(true);
-				serviceResult.setResult(dto);
-			} else {
-				serviceResult.setSuccess(false);
-			}
-		} catch (Exception e) {
-			logger.error(e.getMessage(), e);
-			setErrorResult(serviceResult, e);
-		}
-		return serviceResult;
+		return insert(SQL_INSERT_BREAKDOWN, dto);
 	}
 
 	@Override
 	public ServiceResult<List<BreakdownListDTO>> searchBreakdownList() {
-		ServiceResult<List<BreakdownListDTO>> result = new ServiceResult<List<BreakdownListDTO>>();
-		try {
-			result.setResult(dynamicJdbcDao.findForList(SQL_FIND_BREAKDOWN,
-					PrimitiveSafeBeanPropertyRowMapper.newInstance(BreakdownListDTO.class), new Object[0]));
-			result.setSuccess(Boolean.TRUE);
-		} catch (Exception e) {
-			logger.error(e.getMessage(), e);
-			setErrorResult(result, e);
-		}
-		return result;
+		return list(SQL_FIND_BREAKDOWN, BreakdownListDTO.class);
 	}
 
 	@Override
 	public ServiceResult<Integer> updateBreakdownList(BreakdownListDTO dto) {
-		ServiceResult<Integer> serviceResult = new ServiceResult<Integer>();
-		try {
-			int result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_BREAKDOWN, new Object[] { dto });
-			serviceResult.setSuccess(Boolean.TRUE);
-			serviceResult.setResult(new Integer(result));
-		} catch (Exception e) {
-			logger.error(e.getMessage(), e);
-			setErrorResult(serviceResult, e);
-		}
-		return serviceResult;
+		return rowCount(SQL_UPDATE_BREAKDOWN, dto);
 	}
 
 	@Override
 	public ServiceResult<Integer> deleteBreakdownList(BreakdownListDTO dto) {
-		ServiceResult<Integer> serviceResult = new ServiceResult<Integer>();
-		try {
-			int result = dynamicJdbcDao.executeUpdate(SQL_DELETE_BREAKDOWN, new Object[] { dto });
-			serviceResult.setSuccess(Boolean.TRUE);
-			serviceResult.setResult(new Integer(result));
-		} catch (Exception e) {
-			logger.error(e.getMessage(), e);
-			setErrorResult(serviceResult, e);
-		}
-		return serviceResult;
+		return rowCount(SQL_DELETE_BREAKDOWN, dto);
 	}
 }
