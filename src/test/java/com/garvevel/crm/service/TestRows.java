@@ -1,0 +1,37 @@
+package com.garvevel.crm.service;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/** Rows the chat, message and mobile tests set up by plain SQL, tagged per run. */
+final class TestRows {
+
+	static final String TAG = Long.toString(System.nanoTime(), 36);
+
+	private final JdbcTemplate jdbc;
+
+	TestRows(DataSource dataSource) {
+		this.jdbc = new JdbcTemplate(dataSource);
+	}
+
+	JdbcTemplate jdbc() {
+		return jdbc;
+	}
+
+	/** Runs an INSERT ... RETURNING of one integer key. */
+	int insert(String sql, Object... args) {
+		return jdbc.queryForObject(sql, Integer.class, args);
+	}
+
+	int employee(String name, String deptCode) {
+		return insert("INSERT INTO TP_EMPLOYEE (FIRST_NAME, LAST_NAME, DEPT_CODE) VALUES (?, ?, ?) RETURNING EMP_ID",
+				name, TAG, deptCode);
+	}
+
+	/** A user of the employee whose login id is name + TAG and password is "pw". */
+	int user(int empId, String name, String chatRole) {
+		return insert("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, CHAT_ROLE, EMP_ID) VALUES (?, 'pw', ?, ?)"
+				+ " RETURNING USER_ID", name + TAG, chatRole, empId);
+	}
+}
