@@ -1,0 +1,54 @@
+package com.garvevel.crm.service;
+
+import static com.garvevel.crm.service.TestRows.TAG;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garvevel.common.domain.ServiceResult;
+import com.garvevel.crm.AbstractContextTest;
+import com.garvevel.crm.service.dto.ActivityDTO;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class ActivityManagementServiceTest extends AbstractContextTest {
+
+	@Autowired
+	private ActivityManagementService activities;
+
+	@Autowired
+	private DataSource dataSource;
+
+	/** J24: the activities that have an operation date, with that date, and no others. */
+	@Test
+	public void listsActivityOperationDates() {
+		TestRows rows = new TestRows(dataSource);
+		int owner = rows.employee("Operator", null);
+		Timestamp operated = Timestamp.valueOf("2031-02-03 04:05:06");
+		int done = rows.insert("INSERT INTO TP_ACTIVITY (TITLE, OWNER_ID, OPER_DT) VALUES (?, ?, ?) RETURNING ACT_ID",
+				"Operated " + TAG, owner, operated);
+		int waiting = rows.insert("INSERT INTO TP_ACTIVITY (TITLE, OWNER_ID) VALUES (?, ?) RETURNING ACT_ID",
+				"Waiting " + TAG, owner);
+
+		ServiceResult<List<ActivityDTO>> result = activities.getActivityOperDateList();
+		assertTrue(result.isSuccess());
+		List<Integer> ids = new ArrayList<Integer>();
+		for (ActivityDTO activity : result.getResult()) {
+			ids.add(activity.getActId());
+			if (activity.getActId() == done) {
+				assertEquals(operated.getTime(), activity.getOperDate().getTime());
+				assertEquals("Operated " + TAG, activity.getTitle());
+				assertEquals(owner, (int) activity.getOwnerId());
+			}
+		}
+		assertTrue(ids.contains(done));
+		assertFalse(ids.contains(waiting));
+	}
+}
