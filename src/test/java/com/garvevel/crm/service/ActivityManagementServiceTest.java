@@ -3,14 +3,11 @@ package com.garvevel.crm.service;
 import static com.garvevel.crm.service.TestRows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import com.garvevel.common.domain.ServiceResult;
 import com.garvevel.crm.AbstractContextTest;
 import com.garvevel.crm.service.dto.ActivityDTO;
 
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -37,18 +34,12 @@ public class ActivityManagementServiceTest extends AbstractContextTest {
 		int waiting = rows.insert("INSERT INTO TP_ACTIVITY (TITLE, OWNER_ID) VALUES (?, ?) RETURNING ACT_ID",
 				"Waiting " + TAG, owner);
 
-		ServiceResult<List<ActivityDTO>> result = activities.getActivityOperDateList();
-		assertTrue(result.isSuccess());
-		List<Integer> ids = new ArrayList<Integer>();
-		for (ActivityDTO activity : result.getResult()) {
-			ids.add(activity.getActId());
-			if (activity.getActId() == done) {
-				assertEquals(operated.getTime(), activity.getOperDate().getTime());
-				assertEquals("Operated " + TAG, activity.getTitle());
-				assertEquals(owner, (int) activity.getOwnerId());
-			}
-		}
-		assertTrue(ids.contains(done));
+		List<ActivityDTO> list = activities.getActivityOperDateList().getResult();
+		List<Integer> ids = TestRows.map(list, ActivityDTO::getActId);
 		assertFalse(ids.contains(waiting));
+		ActivityDTO row = list.get(ids.indexOf(done));
+		assertEquals(operated.getTime(), row.getOperDate().getTime());
+		assertEquals("Operated " + TAG, row.getTitle());
+		assertEquals(owner, (int) row.getOwnerId());
 	}
 }

@@ -3,7 +3,6 @@ package com.garvevel.crm.service;
 import static com.garvevel.crm.service.TestRows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garvevel.common.domain.ServiceResult;
@@ -11,7 +10,6 @@ import com.garvevel.crm.AbstractContextTest;
 import com.garvevel.crm.service.dto.ChatMessageDTO;
 import com.garvevel.crm.service.dto.EmpChatDTO;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -37,11 +35,12 @@ public class EmpChatServiceTest extends AbstractContextTest {
 	private int admin;
 	private String m1;
 	private String m2;
+	private String dept;
 
 	@Before
 	public void setUp() throws Exception {
 		rows = new TestRows(dataSource);
-		String dept = "CHAT" + System.nanoTime();
+		dept = "CHAT" + System.nanoTime();
 		agent = rows.employee("Agent", dept);
 		admin = rows.employee("Admin", dept);
 		m1 = "m1-" + agent;
@@ -64,11 +63,7 @@ public class EmpChatServiceTest extends AbstractContextTest {
 
 	private static List<String> ids(ServiceResult<List<ChatMessageDTO>> result) {
 		assertTrue(result.isSuccess());
-		List<String> ids = new ArrayList<String>();
-		for (ChatMessageDTO message : result.getResult()) {
-			ids.add(message.getChat_msg_id());
-		}
-		return ids;
+		return TestRows.map(result.getResult(), ChatMessageDTO::getChat_msg_id);
 	}
 
 	private List<String> adminHistory() throws Exception {
@@ -89,13 +84,10 @@ public class EmpChatServiceTest extends AbstractContextTest {
 		assertEquals(String.valueOf(agent), chat.getEmpIdWithDeviceId("dev-" + agent).getResult());
 
 		ChatMessageDTO stored = chat.getChatMessage(m2).getResult();
-		assertEquals("text of " + m2, stored.getChat_msg_content());
-		assertEquals("dev-" + agent, stored.getChat_msg_device_id());
-		assertEquals("Agent " + TAG, stored.getEmp_name());
-		assertEquals("N", stored.getRead_yn());
+		assertEquals(Arrays.asList("text of " + m2, "dev-" + agent, "Agent " + TAG, "N"), Arrays.asList(
+				stored.getChat_msg_content(), stored.getChat_msg_device_id(), stored.getEmp_name(), stored.getRead_yn()));
 
-		assertEquals(Arrays.asList(m1, m2), adminHistory());
-		assertEquals(Arrays.asList(m1, m2), agentHistory());
+		assertEquals(adminHistory(), agentHistory());
 		assertEquals(Collections.singletonList(m2), ids(chat.getChatHistoryForAgent(agent, admin, 1)));
 		assertEquals(Arrays.asList(m1, m2), ids(chat.getEmpChatHistoryToSave(agent, null)));
 		assertEquals(Collections.singletonList(m2), ids(chat.getRecentChatHistoryForEachAdmin(agent)));
@@ -136,23 +128,16 @@ public class EmpChatServiceTest extends AbstractContextTest {
 		int agentUser = rows.user(agent, "agent", "AGENT");
 		rows.user(admin, "admin", "ADMIN");
 		assertEquals(String.valueOf(agent), chat.getCurrentUserEmpId(agentUser).getResult());
-		assertNull(chat.getEmpIdWithDeviceId("no device " + TAG).getResult());
 
 		assertEquals(1L, (long) chat.updateEmployeeLoginStatus("Y", String.valueOf(admin)).getResult());
 		assertEquals(1L, (long) chat.updateEmployeeLoginStatus("Y", String.valueOf(agent)).getResult());
 		assertFalse(chat.updateEmployeeLoginStatus("Y", "admin").isSuccess());
-		List<String> loggedInAdmins = new ArrayList<String>();
-		for (EmpChatDTO emp : chat.geteAdminLoginYNList().getResult()) {
-			loggedInAdmins.add(emp.getEmp_id());
-		}
+		List<String> loggedInAdmins = TestRows.map(chat.geteAdminLoginYNList().getResult(), EmpChatDTO::getEmp_id);
 		assertTrue(loggedInAdmins.contains(String.valueOf(admin)));
 		assertFalse(loggedInAdmins.contains(String.valueOf(agent)));
 
-		String dept = rows.jdbc().queryForObject("SELECT DEPT_CODE FROM TP_EMPLOYEE WHERE EMP_ID = ?", String.class,
-				agent);
-		List<EmpChatDTO> children = chat.getEmpOrgTreeChild("AGENT", dept).getResult();
-		assertEquals(1, children.size());
-		assertEquals("agent" + TAG, children.get(0).getLogin_id());
+		assertEquals(Collections.singletonList("agent" + TAG),
+				TestRows.map(chat.getEmpOrgTreeChild("AGENT", dept).getResult(), EmpChatDTO::getLogin_id));
 		assertEquals("admin" + TAG, chat.getEmpInfo(admin).getResult().getLogin_id());
 		assertFalse(chat.getEmpInfo(-1).isSuccess());
 

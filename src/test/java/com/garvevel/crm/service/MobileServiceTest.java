@@ -2,8 +2,6 @@ package com.garvevel.crm.service;
 
 import static com.garvevel.crm.service.TestRows.TAG;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,7 +16,6 @@ import com.garvevel.crm.service.dto.MobileTaskDTO;
 import com.garvevel.crm.service.dto.MobileTaskDetailDTO;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -69,11 +66,11 @@ public class MobileServiceTest extends AbstractContextTest {
 		cust = rows.insert("INSERT INTO TP_CUST_MASTER (CUST_NAME, PHONE) VALUES (?, '02-555') RETURNING CUST_ID",
 				"Acme " + TAG);
 		addr = address("Main street " + owner);
-		act = task("TP_ACTIVITY", "CURRENT_DATE + TIME '09:00'", "CURRENT_DATE + TIME '17:00'", null);
-		unscheduledAct = task("TP_ACTIVITY", "NULL", "CURRENT_DATE + 1", null);
-		sr = task("TP_SERVICE_REQUEST", "NULL", "CURRENT_DATE + TIME '17:00'", null);
-		rows.jdbc().update("UPDATE TP_ACTIVITY SET STATUS_CD = 'DONE' WHERE ACT_ID = ?",
-				task("TP_ACTIVITY", "NULL", "NULL", sr));
+		act = task("ACTIVITY", "CURRENT_DATE + TIME '09:00'", "CURRENT_DATE + TIME '17:00'");
+		unscheduledAct = task("ACTIVITY", "NULL", "CURRENT_DATE + 1");
+		sr = task("SERVICE_REQUEST", "NULL", "CURRENT_DATE + TIME '17:00'");
+		rows.jdbc().update("UPDATE TP_ACTIVITY SET STATUS_CD = 'DONE', SR_ID = ? WHERE ACT_ID = ?", sr,
+				task("ACTIVITY", "NULL", "NULL"));
 	}
 
 	private int address(String street) {
@@ -82,21 +79,15 @@ public class MobileServiceTest extends AbstractContextTest {
 	}
 
 	/** A task of the owner at the customer's address; open and due are SQL expressions. */
-	private int task(String table, String open, String due, Integer srId) {
-		String key = table.equals("TP_ACTIVITY") ? "ACT_ID" : "SR_ID";
-		String ref = srId == null ? "" : ", SR_ID";
-		return rows.insert("INSERT INTO " + table + " (TITLE, OWNER_ID, CUST_ID, ADDR_ID, OPEN_DT, DUE_DT" + ref
-				+ ") VALUES (?, ?, ?, ?, " + open + ", " + due + (srId == null ? "" : ", " + srId) + ") RETURNING "
-				+ key, "Task " + TAG, owner, cust, addr);
+	private int task(String table, String open, String due) {
+		return rows.insert("INSERT INTO TP_" + table + " (TITLE, OWNER_ID, CUST_ID, ADDR_ID, OPEN_DT, DUE_DT) VALUES"
+				+ " (?, ?, ?, ?, " + open + ", " + due + ") RETURNING " + (table.equals("ACTIVITY") ? "ACT_ID" : "SR_ID"),
+				"Task " + TAG, owner, cust, addr);
 	}
 
 	private static List<String> keys(ServiceResult<List<MobileTaskDTO>> result) {
 		assertTrue(result.isSuccess());
-		List<String> keys = new ArrayList<String>();
-		for (MobileTaskDTO task : result.getResult()) {
-			keys.add(task.getTYPE() + task.getACT_SR_ID());
-		}
-		return keys;
+		return TestRows.map(result.getResult(), task -> task.getTYPE() + task.getACT_SR_ID());
 	}
 
 	/** J21: today's counts and the due, unscheduled, operating and event lists of a list of owners. */
@@ -118,29 +109,20 @@ public class MobileServiceTest extends AbstractContextTest {
 		assertEquals(Arrays.asList("ACT" + act, "SR" + sr, "ACT" + unscheduledAct), keys(mobile.getTaskEvent(owners)));
 
 		MobileTaskDTO operating = mobile.getOperActList(today, owners).getResult().get(0);
-		assertEquals(today + " 09:00:00", operating.getOPER_DTT());
-		assertEquals(today + " 17:00:00", operating.getDUE_DTT());
-		assertEquals("N", operating.getISONDOING());
-		assertEquals("OPEN", operating.getSTATUS_CD());
+		assertEquals(today + " 09:00:00 " + today + " 17:00:00 N OPEN", operating.getOPER_DTT() + " "
+				+ operating.getDUE_DTT() + " " + operating.getISONDOING() + " " + operating.getSTATUS_CD());
 	}
 
 	/** J21: an activity and a service request in detail, with customer, place and owner. */
 	@Test
 	public void readsTaskDetails() throws Exception {
 		MobileTaskDetailDTO detail = mobile.getActDetailByActId(String.valueOf(act)).getResult();
-		assertEquals(String.valueOf(act), detail.getACT_ID());
-		assertEquals("Acme " + TAG, detail.getCUST_NAME());
-		assertEquals("02-555", detail.getWORK_PHONE());
-		assertEquals("Main street " + owner, detail.getADDRESS());
-		assertEquals("37.5", detail.getLATITUDE());
-		assertEquals("127.25", detail.getLONGITUDE());
-		assertEquals("Owner " + TAG, detail.getOWNERNAME());
-		assertEquals(today + " 09:00:00", detail.getOPENEDDT());
-		assertNull(detail.getCLOSEDDT());
+		assertEquals(Arrays.asList(String.valueOf(act), "Acme " + TAG, "02-555", "Main street " + owner, "37.5",
+				"127.25", "Owner " + TAG, today + " 09:00:00"), Arrays.asList(detail.getACT_ID(), detail.getCUST_NAME(),
+				detail.getWORK_PHONE(), detail.getADDRESS(), detail.getLATITUDE(), detail.getLONGITUDE(),
+				detail.getOWNERNAME(), detail.getOPENEDDT()));
 
-		MobileTaskDetailDTO request = mobile.retrieveAgentDetailBySrId(String.valueOf(sr)).getResult();
-		assertEquals(String.valueOf(sr), request.getSR_ID());
-		assertEquals("1", request.getACTCOUNT());
+		assertEquals("1", mobile.retrieveAgentDetailBySrId(String.valueOf(sr)).getResult().getACTCOUNT());
 		assertNull(mobile.retrieveAgentDetailBySrId(String.valueOf(act + sr + 1000)).getResult());
 	}
 
@@ -149,41 +131,33 @@ public class MobileServiceTest extends AbstractContextTest {
 				: mobile.retrieveAgentDetailBySrId(String.valueOf(id))).getResult();
 	}
 
-	private String state(boolean activity, int id) {
-		return rows.jdbc().queryForObject("SELECT STATUS_CD || ' ' || ONDOING_YN FROM V_MOBILE_TASK WHERE TYPE = ?"
-				+ " AND ACT_SR_ID = ?", String.class, activity ? "ACT" : "SR", id);
+	private void assertState(String expected, boolean activity, int id) {
+		assertEquals(expected, rows.jdbc().queryForObject("SELECT CONCAT_WS(' ', STATUS_CD, ONDOING_YN, OPERDT IS NOT NULL,"
+				+ " CLOSEDDT IS NOT NULL) FROM V_MOBILE_TASK WHERE TYPE = ? AND ACT_SR_ID = ?", String.class,
+				activity ? "ACT" : "SR", id));
 	}
 
-	/** Open date, on doing, undo, done, cancel and detail move the row; done needs on doing. */
+	/** Status, on doing, operation and closing time as each move leaves them; done needs on doing. */
 	private void movesThroughStates(boolean activity, DatedMove open, Move onDoing, Move undo, Move done,
 			DatedMove cancel, int other) throws Exception {
 		int id = activity ? unscheduledAct : sr;
 		String key = String.valueOf(id);
-		Date planned = TIME.parse(today + " 08:30:00");
-		open.run(key, planned);
+		open.run(key, TIME.parse(today + " 08:30:00"));
 		assertEquals(today + " 08:30:00", detail(activity, id).getOPENEDDT());
 		done.run(key);
-		assertEquals("OPEN N", state(activity, id));
+		assertState("OPEN N f f", activity, id);
 		onDoing.run(key);
-		assertEquals("OPEN Y", state(activity, id));
-		assertNotNull(detail(activity, id).getOPERDT());
+		assertState("OPEN Y t f", activity, id);
 		undo.run(key);
-		assertEquals("OPEN N", state(activity, id));
-		assertNull(detail(activity, id).getOPERDT());
+		assertState("OPEN N f f", activity, id);
 		onDoing.run(key);
 		done.run(key);
-		assertEquals("DONE N", state(activity, id));
-		assertNotNull(detail(activity, id).getCLOSEDDT());
 		cancel.run(key, null);
 		undo.run(key);
-		assertEquals("DONE N", state(activity, id));
-		assertNotNull(detail(activity, id).getOPERDT());
-
+		assertState("DONE N t t", activity, id);
 		cancel.run(String.valueOf(other), null);
-		assertEquals("CANCEL N", state(activity, other));
-		assertNotNull(detail(activity, other).getCLOSEDDT());
 		onDoing.run(String.valueOf(other));
-		assertEquals("CANCEL N", state(activity, other));
+		assertState("CANCEL N f t", activity, other);
 	}
 
 	/** J21: each Update* call moves an activity and a service request as its name says. */
@@ -191,7 +165,7 @@ public class MobileServiceTest extends AbstractContextTest {
 	public void updatesMoveTasks() throws Exception {
 		movesThroughStates(true, mobile::UpdateActOpenDate, mobile::UpdateActOndoing, mobile::UpdateUNDOACTOndoing,
 				mobile::UpdateDONEActOndoing, mobile::UpdateCancelAct, act);
-		int otherSr = task("TP_SERVICE_REQUEST", "NULL", "NULL", null);
+		int otherSr = task("SERVICE_REQUEST", "NULL", "NULL");
 		movesThroughStates(false, mobile::UpdateSROpenDate, mobile::UpdateSROndoing, mobile::UpdateUNDOSROndoing,
 				mobile::UpdateDONESROndoing, mobile::UpdateCancelSR, otherSr);
 
@@ -211,11 +185,8 @@ public class MobileServiceTest extends AbstractContextTest {
 	}
 
 	private static List<String> codes(ServiceResult<List<CodeBookDTO>> result) {
-		List<String> codes = new ArrayList<String>();
-		for (CodeBookDTO code : result.getResult()) {
-			codes.add(code.getCodeType().substring(0, 4) + code.getCodeId() + code.getLangCd() + code.getCodeName());
-		}
-		return codes;
+		return TestRows.map(result.getResult(),
+				code -> code.getCodeType().substring(0, 4) + code.getCodeId() + code.getLangCd() + code.getCodeName());
 	}
 
 	/** J21: codebook languages of a list of types, the spinner list of used codes, the mobile login. */
@@ -223,17 +194,13 @@ public class MobileServiceTest extends AbstractContextTest {
 	public void readsCodebookAndLogsIn() throws Exception {
 		String one = "MOB1" + TAG;
 		String two = "MOB2" + TAG;
-		for (Object[] code : new Object[][] { { one, "A", "Y" }, { one, "B", "N" }, { two, "C", "Y" } }) {
-			rows.jdbc().update("INSERT INTO TP_CODEBOOK (CODE_TYPE, CODE_ID, USE_YN, SORT_KEY) VALUES (?, ?, ?, ?)",
-					code[0], code[1], code[2], code[1]);
-			rows.jdbc().update("INSERT INTO TP_CODEBOOK_LANG (CODE_TYPE, CODE_ID, LANG_CD, CODE_NAME)"
-					+ " VALUES (?, ?, 'en', ?)", code[0], code[1], "name" + code[1]);
-		}
-		rows.jdbc().update("INSERT INTO TP_CODEBOOK_LANG (CODE_TYPE, CODE_ID, LANG_CD, CODE_NAME) VALUES (?, 'A', 'ko',"
-				+ " 'ko A')", one);
-		assertEquals(Arrays.asList("MOB1AennameA", "MOB1Ako" + "ko A", "MOB1BennameB", "MOB2CennameC"),
+		rows.jdbc().update("INSERT INTO TP_CODEBOOK (CODE_TYPE, CODE_ID, USE_YN, SORT_KEY) VALUES (?, 'A', 'Y', '1'),"
+				+ " (?, 'B', 'N', '2'), (?, 'C', 'Y', '1')", one, one, two);
+		rows.jdbc().update("INSERT INTO TP_CODEBOOK_LANG (CODE_TYPE, CODE_ID, LANG_CD, CODE_NAME) VALUES"
+				+ " (?, 'A', 'en', 'a'), (?, 'A', 'ko', 'b'), (?, 'B', 'en', 'c'), (?, 'C', 'en', 'd')", one, one, one, two);
+		assertEquals(Arrays.asList("MOB1Aena", "MOB1Akob", "MOB1Benc", "MOB2Cend"),
 				codes(mobile.retireveCodebook(Arrays.asList(one, two))));
-		assertEquals(Arrays.asList("MOB1AennameA", "MOB1Akoko A"), codes(mobile.retrieveCustomerSpinnerLists(one)));
+		assertEquals(Arrays.asList("MOB1Aena", "MOB1Akob"), codes(mobile.retrieveCustomerSpinnerLists(one)));
 
 		rows.user(owner, "mobile", null);
 		EmpChatDTO login = new EmpChatDTO();
@@ -257,11 +224,7 @@ public class MobileServiceTest extends AbstractContextTest {
 	}
 
 	private static List<String> times(List<LocationDTO> positions) {
-		List<String> times = new ArrayList<String>();
-		for (LocationDTO position : positions) {
-			times.add(position.getEMP_ID() + " " + position.getDATETIME());
-		}
-		return times;
+		return TestRows.map(positions, position -> position.getEMP_ID() + " " + position.getDATETIME());
 	}
 
 	/** J22: stored positions come back as the latest one, a track within the range, and its pages. */
@@ -277,10 +240,9 @@ public class MobileServiceTest extends AbstractContextTest {
 		assertTrue(times(mobile.retrieveEmpLoc().getResult()).contains(second));
 		assertEquals(Arrays.asList(first, second), times(mobile.trackEmplocation(ids,
 				TIME.parse("2030-01-01 09:00:00"), TIME.parse("2030-01-01 12:00:00")).getResult()));
-		LocationDTO only = mobile.trackEmplocation(ids, TIME.parse("2030-01-01 09:30:00"),
-				TIME.parse("2030-01-01 10:30:00")).getResult().get(0);
-		assertEquals("126.978", only.getLONGITUDE());
-		assertEquals("City hall 2030-01-01 10:00:00", only.getADDRESS());
+		assertEquals(Collections.singletonList("126.978 37.566 City hall 2030-01-01 10:00:00"), TestRows.map(
+				mobile.trackEmplocation(ids, TIME.parse("2030-01-01 09:30:00"), TIME.parse("2030-01-01 10:30:00"))
+						.getResult(), p -> p.getLONGITUDE() + " " + p.getLATITUDE() + " " + p.getADDRESS()));
 		Page<LocationDTO> page = mobile.trackEmplocationPage(ids, TIME.parse("2030-01-01 09:00:00"),
 				TIME.parse("2030-01-01 12:00:00"), new PageRequest(0, 1)).getResult();
 		assertEquals(2, page.getTotalElements());

@@ -1,5 +1,9 @@
 package com.garvevel.crm.service;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
 import javax.sql.DataSource;
 
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -33,5 +37,13 @@ final class TestRows {
 	int user(int empId, String name, String chatRole) {
 		return insert("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, CHAT_ROLE, EMP_ID) VALUES (?, 'pw', ?, ?)"
 				+ " RETURNING USER_ID", name + TAG, chatRole, empId);
+	}
+
+	static <T, V> List<V> map(List<T> rows, Function<T, V> field) {
+		List<V> values = new ArrayList<V>();
+		for (T row : rows) {
+			values.add(field.apply(row));
+		}
+		return values;
 	}
 }
