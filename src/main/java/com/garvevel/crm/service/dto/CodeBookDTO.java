@@ -7,6 +7,8 @@ public class CodeBookDTO extends BaseDTO {
 
 	private String codeId;
 	private String codeName;
+	private String codeType;
+	private String langCd;
 
 	public String getCodeId() {
 		return codeId;
@@ -22,5 +24,21 @@ public class CodeBookDTO extends BaseDTO {
 
 	public void setCodeName(String codeName) {
 		this.codeName = codeName;
+	}
+
+	public String getCodeType() {
+		return codeType;
+	}
+
+	public void setCodeType(String codeType) {
+		this.codeType = codeType;
+	}
+
+	public String getLangCd() {
+		return langCd;
+	}
+
+	public void setLangCd(String langCd) {
+		this.langCd = langCd;
 	}
 }
