@@ -1,6 +1,6 @@
 package com.garvevel.crm.service;
 
-import static com.garvevel.crm.service.TestRows.TAG;
+import static com.garvevel.crm.service.Rows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -35,7 +35,7 @@ public class ActivityManagementServiceTest extends AbstractContextTest {
 				"Waiting " + TAG, owner);
 
 		List<ActivityDTO> list = activities.getActivityOperDateList().getResult();
-		List<Integer> ids = TestRows.map(list, ActivityDTO::getActId);
+		List<Integer> ids = Rows.map(list, ActivityDTO::getActId);
 		assertFalse(ids.contains(waiting));
 		ActivityDTO row = list.get(ids.indexOf(done));
 		assertEquals(operated.getTime(), row.getOperDate().getTime());

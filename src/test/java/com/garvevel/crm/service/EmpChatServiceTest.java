@@ -1,6 +1,6 @@
 package com.garvevel.crm.service;
 
-import static com.garvevel.crm.service.TestRows.TAG;
+import static com.garvevel.crm.service.Rows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +63,7 @@ public class EmpChatServiceTest extends AbstractContextTest {
 
 	private static List<String> ids(ServiceResult<List<ChatMessageDTO>> result) {
 		assertTrue(result.isSuccess());
-		return TestRows.map(result.getResult(), ChatMessageDTO::getChat_msg_id);
+		return Rows.map(result.getResult(), ChatMessageDTO::getChat_msg_id);
 	}
 
 	private List<String> adminHistory() throws Exception {
@@ -132,12 +132,12 @@ public class EmpChatServiceTest extends AbstractContextTest {
 		assertEquals(1L, (long) chat.updateEmployeeLoginStatus("Y", String.valueOf(admin)).getResult());
 		assertEquals(1L, (long) chat.updateEmployeeLoginStatus("Y", String.valueOf(agent)).getResult());
 		assertFalse(chat.updateEmployeeLoginStatus("Y", "admin").isSuccess());
-		List<String> loggedInAdmins = TestRows.map(chat.geteAdminLoginYNList().getResult(), EmpChatDTO::getEmp_id);
+		List<String> loggedInAdmins = Rows.map(chat.geteAdminLoginYNList().getResult(), EmpChatDTO::getEmp_id);
 		assertTrue(loggedInAdmins.contains(String.valueOf(admin)));
 		assertFalse(loggedInAdmins.contains(String.valueOf(agent)));
 
 		assertEquals(Collections.singletonList("agent" + TAG),
-				TestRows.map(chat.getEmpOrgTreeChild("AGENT", dept).getResult(), EmpChatDTO::getLogin_id));
+				Rows.map(chat.getEmpOrgTreeChild("AGENT", dept).getResult(), EmpChatDTO::getLogin_id));
 		assertEquals("admin" + TAG, chat.getEmpInfo(admin).getResult().getLogin_id());
 		assertFalse(chat.getEmpInfo(-1).isSuccess());
 

@@ -1,6 +1,6 @@
 package com.garvevel.crm.service;
 
-import static com.garvevel.crm.service.TestRows.TAG;
+import static com.garvevel.crm.service.Rows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class MessageBroadcastServiceTest extends AbstractContextTest {
 	}
 
 	private static List<String> ids(List<MessageBroadcastDTO> rows) {
-		return TestRows.map(rows, row -> row.getChat_msg_id().replaceAll("-.*", ""));
+		return Rows.map(rows, row -> row.getChat_msg_id().replaceAll("-.*", ""));
 	}
 
 	/** J20: messages to a user, a group and a position show on the home list while active. */
@@ -139,7 +139,7 @@ public class MessageBroadcastServiceTest extends AbstractContextTest {
 		insert("thread", m -> { });
 		String msgId = insert("thread", m -> m.setRecvUserId(sender)).getChat_msg_id();
 		List<MessageBroadcastDTO> recipients = messages.searchByMsgID(msgId).getResult();
-		assertEquals(Arrays.asList(receiver, sender), TestRows.map(recipients, MessageBroadcastDTO::getRecvUserId));
+		assertEquals(Arrays.asList(receiver, sender), Rows.map(recipients, MessageBroadcastDTO::getRecvUserId));
 		assertTrue(messages.searchByMsgID("none " + TAG).getResult().isEmpty());
 
 		assertNull(messages.searchBySequence(msgId).getResult());

@@ -1,6 +1,6 @@
 package com.garvevel.crm.service;
 
-import static com.garvevel.crm.service.TestRows.TAG;
+import static com.garvevel.crm.service.Rows.TAG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +87,7 @@ public class MobileServiceTest extends AbstractContextTest {
 
 	private static List<String> keys(ServiceResult<List<MobileTaskDTO>> result) {
 		assertTrue(result.isSuccess());
-		return TestRows.map(result.getResult(), task -> task.getTYPE() + task.getACT_SR_ID());
+		return Rows.map(result.getResult(), task -> task.getTYPE() + task.getACT_SR_ID());
 	}
 
 	/** J21: today's counts and the due, unscheduled, operating and event lists of a list of owners. */
@@ -185,7 +185,7 @@ public class MobileServiceTest extends AbstractContextTest {
 	}
 
 	private static List<String> codes(ServiceResult<List<CodeBookDTO>> result) {
-		return TestRows.map(result.getResult(),
+		return Rows.map(result.getResult(),
 				code -> code.getCodeType().substring(0, 4) + code.getCodeId() + code.getLangCd() + code.getCodeName());
 	}
 
@@ -224,7 +224,7 @@ public class MobileServiceTest extends AbstractContextTest {
 	}
 
 	private static List<String> times(List<LocationDTO> positions) {
-		return TestRows.map(positions, position -> position.getEMP_ID() + " " + position.getDATETIME());
+		return Rows.map(positions, position -> position.getEMP_ID() + " " + position.getDATETIME());
 	}
 
 	/** J22: stored positions come back as the latest one, a track within the range, and its pages. */
@@ -240,7 +240,7 @@ public class MobileServiceTest extends AbstractContextTest {
 		assertTrue(times(mobile.retrieveEmpLoc().getResult()).contains(second));
 		assertEquals(Arrays.asList(first, second), times(mobile.trackEmplocation(ids,
 				TIME.parse("2030-01-01 09:00:00"), TIME.parse("2030-01-01 12:00:00")).getResult()));
-		assertEquals(Collections.singletonList("126.978 37.566 City hall 2030-01-01 10:00:00"), TestRows.map(
+		assertEquals(Collections.singletonList("126.978 37.566 City hall 2030-01-01 10:00:00"), Rows.map(
 				mobile.trackEmplocation(ids, TIME.parse("2030-01-01 09:30:00"), TIME.parse("2030-01-01 10:30:00"))
 						.getResult(), p -> p.getLONGITUDE() + " " + p.getLATITUDE() + " " + p.getADDRESS()));
 		Page<LocationDTO> page = mobile.trackEmplocationPage(ids, TIME.parse("2030-01-01 09:00:00"),

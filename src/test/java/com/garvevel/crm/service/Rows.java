@@ -5,11 +5,13 @@ import com.garvevel.crm.entity.TpCodebookLang;
 import com.garvevel.crm.entity.TpCodebookLangPK;
 import com.garvevel.crm.entity.TpCodebookPK;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
-/** Test rows: a distinct tag per run, codebook entries saved through CodebookService, a row finder. */
+/** Test rows: a distinct tag per run, codebook entries saved through CodebookService, a row finder and a field mapper. */
 final class Rows {
 
 	static final String TAG = Long.toString(System.nanoTime(), 36);
@@ -44,5 +46,13 @@ final class Rows {
 			}
 		}
 		return null;
+	}
+
+	static <T, V> List<V> map(List<T> rows, Function<T, V> field) {
+		List<V> values = new ArrayList<V>();
+		for (T row : rows) {
+			values.add(field.apply(row));
+		}
+		return values;
 	}
 }

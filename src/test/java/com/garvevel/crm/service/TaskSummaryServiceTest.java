@@ -136,7 +136,7 @@ public class TaskSummaryServiceTest extends AbstractContextTest {
 				{ disabled, true, "N" }, { webOnly, false, "Y" } };
 		for (Object[] user : users) {
 			rows.jdbc().update("INSERT INTO TP_USR_MASTER (LOGIN_ID, EMP_ID, is_mobile_user, USE_YN) VALUES (?, ?, ?, ?)",
-					"gps" + TestRows.TAG, user[0], user[1], user[2]);
+					"gps" + Rows.TAG, user[0], user[1], user[2]);
 		}
 		int[][] positions = { { stale, 120 }, { stale, 45 }, { fresh, 120 }, { fresh, 5 } };
 		for (int[] gps : positions) {

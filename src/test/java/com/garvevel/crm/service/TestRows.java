@@ -1,17 +1,11 @@
 package com.garvevel.crm.service;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-
 import javax.sql.DataSource;
 
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Rows the chat, message and mobile tests set up by plain SQL, tagged per run. */
+/** Rows the chat, message and mobile tests set up by plain SQL, tagged with Rows.TAG. */
 final class TestRows {
-
-	static final String TAG = Long.toString(System.nanoTime(), 36);
 
 	private final JdbcTemplate jdbc;
 
@@ -30,20 +24,12 @@ final class TestRows {
 
 	int employee(String name, String deptCode) {
 		return insert("INSERT INTO TP_EMPLOYEE (FIRST_NAME, LAST_NAME, DEPT_CODE) VALUES (?, ?, ?) RETURNING EMP_ID",
-				name, TAG, deptCode);
+				name, Rows.TAG, deptCode);
 	}
 
-	/** A user of the employee whose login id is name + TAG and password is "pw". */
+	/** A user of the employee whose login id is name + Rows.TAG and password is "pw". */
 	int user(int empId, String name, String chatRole) {
 		return insert("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, CHAT_ROLE, EMP_ID) VALUES (?, 'pw', ?, ?)"
-				+ " RETURNING USER_ID", name + TAG, chatRole, empId);
-	}
-
-	static <T, V> List<V> map(List<T> rows, Function<T, V> field) {
-		List<V> values = new ArrayList<V>();
-		for (T row : rows) {
-			values.add(field.apply(row));
-		}
-		return values;
+				+ " RETURNING USER_ID", name + Rows.TAG, chatRole, empId);
 	}
 }
