@@ -2,6 +2,7 @@ package com.garvevel.crm.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,5 +121,6 @@ public class CodebookServiceTest extends AbstractContextTest {
 		assertNull(codebookDao.findByCodeType(" "));
 		assertNull(codebookDao.findByCodeTypeAndCodeId("", "A"));
 		assertNull(codebookDao.findByCustomQuery(""));
+		assertNotNull(codebookDao.findByCustomQuery("CUST.SQL_FIND_CODEBOOK_STATE"));
 	}
 }
