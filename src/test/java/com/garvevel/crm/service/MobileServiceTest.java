@@ -202,7 +202,7 @@ public class MobileServiceTest extends AbstractContextTest {
 				codes(mobile.retireveCodebook(Arrays.asList(one, two))));
 		assertEquals(Arrays.asList("MOB1Aena", "MOB1Akob"), codes(mobile.retrieveCustomerSpinnerLists(one)));
 
-		rows.user(owner, "mobile", null);
+		int user = rows.user(owner, "mobile", null);
 		EmpChatDTO login = new EmpChatDTO();
 		login.setLogin_id("mobile" + TAG);
 		login.setPassword("pw");
@@ -211,6 +211,9 @@ public class MobileServiceTest extends AbstractContextTest {
 		ServiceResult<EmpChatDTO> wrong = mobile.loginFromAndroid(login);
 		assertTrue(wrong.isSuccess());
 		assertNull(wrong.getResult());
+		login.setPassword("pw");
+		rows.jdbc().update("UPDATE TP_USR_MASTER SET USE_YN = 'N' WHERE USER_ID = ?", user);
+		assertNull(mobile.loginFromAndroid(login).getResult());
 	}
 
 	private void report(int emp, String time) throws Exception {

@@ -27,9 +27,9 @@ final class TestRows {
 				name, Rows.TAG, deptCode);
 	}
 
-	/** A user of the employee whose login id is name + Rows.TAG and password is "pw". */
+	/** An active user of the employee whose login id is name + Rows.TAG and password is "pw". */
 	int user(int empId, String name, String chatRole) {
-		return insert("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, CHAT_ROLE, EMP_ID) VALUES (?, 'pw', ?, ?)"
-				+ " RETURNING USER_ID", name + Rows.TAG, chatRole, empId);
+		return insert("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, CHAT_ROLE, EMP_ID, USE_YN)"
+				+ " VALUES (?, 'pw', ?, ?, 'Y') RETURNING USER_ID", name + Rows.TAG, chatRole, empId);
 	}
 }

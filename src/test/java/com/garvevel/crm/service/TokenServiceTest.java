@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.garvevel.common.domain.ServiceResult;
 import com.garvevel.crm.AbstractContextTest;
 import com.garvevel.crm.domain.WebServiceTokenDomain;
+import com.garvevel.crm.entity.TpUsrMaster;
 
 import javax.sql.DataSource;
 
@@ -23,12 +24,15 @@ public class TokenServiceTest extends AbstractContextTest {
 	private TokenService tokenService;
 
 	@Autowired
+	private UserManagementService userService;
+
+	@Autowired
 	private DataSource dataSource;
 
 	private String newUser(String password) {
 		String loginId = "tkn-" + System.nanoTime();
-		new JdbcTemplate(dataSource).update("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD) VALUES (?, ?)", loginId,
-				password);
+		new JdbcTemplate(dataSource).update("INSERT INTO TP_USR_MASTER (LOGIN_ID, PASSWORD, USE_YN) VALUES (?, ?, 'Y')",
+				loginId, password);
 		return loginId;
 	}
 
@@ -74,5 +78,14 @@ public class TokenServiceTest extends AbstractContextTest {
 		assertEquals(Integer.valueOf(0), tokenService.destroyToken(domain(other, null, first)).getResult());
 		assertEquals(Integer.valueOf(1), tokenService.destroyToken(domain(loginId, null, first)).getResult());
 		assertEquals(Integer.valueOf(1), tokenService.validateToken(domain(loginId, null, second)).getResult());
+	}
+
+	/** A user switched off by updateDaleteFlag gets no token. */
+	@Test
+	public void disabledUserGetsNoToken() throws Exception {
+		TpUsrMaster bob = UserManagementServiceTest.saveUser(userService, "bob" + Rows.TAG, null, null, true);
+		assertTrue(tokenService.generateToken(domain(bob.getLoginId(), bob.getPassword(), null)).isSuccess());
+		userService.updateDaleteFlag(bob.getUserId());
+		assertFalse(tokenService.generateToken(domain(bob.getLoginId(), bob.getPassword(), null)).isSuccess());
 	}
 }
