@@ -138,7 +138,7 @@ public class RecordServicesTest extends AbstractContextTest {
 		assertEquals("-1", orphan.getResponseCode());
 	}
 
-	/** J34: one row per purchase and material, found by both; none is an error result. */
+	/** J34: one row per purchase and material, found by both; none is a null result. */
 	@Test
 	public void breakdownIsFoundByPurchaseAndMaterial() {
 		String purNo = sequence.generateByType(SequenceType.PURCHASE);
@@ -151,8 +151,7 @@ public class RecordServicesTest extends AbstractContextTest {
 		assertEquals("12.50", found.getResult().getUnitPrice().toPlainString());
 
 		ServiceResult<BreakdownListDTO> none = breakdownListService.searchByPurNoAndMatId(breakdown(purNo, 7L));
-		assertFalse(none.isSuccess());
-		assertEquals("-1", none.getResponseCode());
+		assertTrue(none.isSuccess());
 		assertNull(none.getResult());
 
 		ServiceResult<BreakdownListDTO> twice = breakdownListService.insertBreakdownList(breakdown(purNo, 5L));

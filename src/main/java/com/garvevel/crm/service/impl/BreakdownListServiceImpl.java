@@ -8,7 +8,6 @@ import com.garvevel.crm.service.dto.BreakdownListDTO;
 import java.util.List;
 
 import org.apache.log4j.Logger;
-import org.springframework.dao.support.DataAccessUtils;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -26,10 +25,8 @@ public class BreakdownListServiceImpl extends RecordServiceSupport implements Br
 	public ServiceResult<BreakdownListDTO> searchByPurNoAndMatId(BreakdownListDTO dto) {
 		ServiceResult<BreakdownListDTO> serviceResult = new ServiceResult<BreakdownListDTO>();
 		try {
-			// No row for the purchase and material throws, which gives an error result.
-			dto = DataAccessUtils.requiredSingleResult(dynamicJdbcDao.findForList(
-					SQL_FIND_BREAKDOWN_BY_PURNO_AND_MATID,
-					PrimitiveSafeBeanPropertyRowMapper.newInstance(BreakdownListDTO.class), new Object[] { dto }));
+			dto = dynamicJdbcDao.findForObject(SQL_FIND_BREAKDOWN_BY_PURNO_AND_MATID,
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(BreakdownListDTO.class), new Object[] { dto });
 			serviceResult.setSuccess(true);
 			serviceResult.setResult(dto);
 		} catch (Exception e) {
