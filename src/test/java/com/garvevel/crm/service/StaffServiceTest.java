@@ -11,6 +11,8 @@ import com.garvevel.crm.AbstractContextTest;
 import com.garvevel.crm.entity.TpRole;
 import com.garvevel.crm.service.dto.StaffDTO;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -21,6 +23,9 @@ public class StaffServiceTest extends AbstractContextTest {
 
 	@Autowired
 	private RoleManagementService roleManagementService;
+
+	@Autowired
+	private DataSource dataSource;
 
 	@Autowired
 	private CodebookService codebookService;
@@ -35,7 +40,7 @@ public class StaffServiceTest extends AbstractContextTest {
 		dto.setLoginId("login" + name.hashCode());
 		dto.setPassword("secret");
 		dto.setRoleId(roleId);
-		dto.setRegId(1);
+		dto.setRegId(new TestRows(dataSource).user(0, "reg" + name.hashCode(), null));
 		return dto;
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garvevel.crm.AbstractContextTest;
 import com.garvevel.crm.domain.LoginInfo;
+import com.garvevel.crm.entity.TpElement;
 import com.garvevel.crm.entity.TpEmployee;
 import com.garvevel.crm.entity.TpMenu;
 import com.garvevel.crm.entity.TpRole;
@@ -39,6 +40,9 @@ public class UserManagementServiceTest extends AbstractContextTest {
 
 	@Autowired
 	private MenuManagementService menuService;
+
+	@Autowired
+	private ElementService elementService;
 
 	@Autowired
 	private DataSource dataSource;
@@ -109,6 +113,44 @@ public class UserManagementServiceTest extends AbstractContextTest {
 		assertEquals("N", userService.searchById(other.getUserId()).getResult().getUseYn());
 		userService.deleteById(other.getUserId());
 		assertNull(userService.searchById(other.getUserId()).getResult());
+	}
+
+	/** updateUsrMaster stores the role of a user who had none. */
+	@Test
+	public void updateGivesARoleToAUserWithout() throws Exception {
+		TpUsrMaster dan = saveUser(userService, "dan" + tag, null, null, true);
+		TpRole clerk = saveRole("clerk" + tag);
+		dan.setTpRole(clerk);
+		assertEquals(Integer.valueOf(1), userService.updateUsrMaster(dan).getResult());
+		assertEquals(clerk.getRoleId(), userService.searchById(dan.getUserId()).getResult().getTpRole().getRoleId());
+	}
+
+	/** Deleting a user empties the references to it; the user, role and element lists still read. */
+	@Test
+	public void deletedUserLeavesListsReadable() throws Exception {
+		TpUsrMaster mia = saveUser(userService, "mia" + tag, null, null, true);
+		TpUsrMaster ned = saveUser(userService, "ned" + tag, null, mia.getUserId(), true);
+		TpRole auditor = new TpRole();
+		auditor.setRoleName("auditor" + tag);
+		auditor.setRegId(mia.getUserId());
+		roleService.saveRole(auditor);
+		TpElement element = new TpElement();
+		element.setElmntName("el" + tag);
+		element.setGuid("g" + tag);
+		element.setUseYn("Y");
+		element.setChgId(mia.getUserId());
+		elementService.save(element);
+		userService.deleteById(mia.getUserId());
+
+		UserManagementCrtieria criteria = new UserManagementCrtieria();
+		criteria.setFirstName(tag);
+		List<TpUsrMaster> users = userService.searchByCriteria(criteria, new PageRequest(0, 5)).getResult().getContent();
+		assertEquals(Arrays.asList(ned.getUserId()), ids(users));
+		assertNull(users.get(0).getReportToId());
+		assertNull(roleService.searchByCriteria("auditor" + tag, new PageRequest(0, 5)).getResult().getContent().get(0)
+				.getRegId());
+		assertNull(elementService.searchByCriteria("el" + tag, null, new PageRequest(0, 5)).getResult().getContent()
+				.get(0).getChgId());
 	}
 
 	private List<Integer> ids(List<TpUsrMaster> users) {
