@@ -63,7 +63,7 @@ public class TpRoleElementAction implements Serializable {
 	 * does not change the stored link.
 	 */
 	@ManyToOne
-	@JoinColumn(name = "GUID", insertable = false, updatable = false)
+	@JoinColumn(name = "GUID", referencedColumnName = "GUID", insertable = false, updatable = false)
 	private TpElement tpElement;
 
 	/**

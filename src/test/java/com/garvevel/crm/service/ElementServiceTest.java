@@ -16,6 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
@@ -28,6 +31,9 @@ public class ElementServiceTest extends AbstractContextTest {
 
 	@Autowired
 	private SysElementActionRepository sysElementActionRepository;
+
+	@PersistenceContext
+	private EntityManager entityManager;
 
 	private final String tag = Long.toString(System.nanoTime(), 36);
 
@@ -78,7 +84,7 @@ public class ElementServiceTest extends AbstractContextTest {
 		assertTrue(elementService.searchSystemElementAction().getResult().size() >= 2);
 	}
 
-	/** The search inserts the missing "00" rows once; reload fills only elements without any row. */
+	/** The search inserts the missing "00" rows once, each loading its element; reload fills only elements without any row. */
 	@Test
 	public void fillsMissingElementActions() throws Exception {
 		TpElement first = saveElement("first", "Y");
@@ -88,6 +94,8 @@ public class ElementServiceTest extends AbstractContextTest {
 		List<TpRoleElementAction> again = elementService.searchRoleActionElementByRoleId(roleId, 2, new Date()).getResult();
 		assertEquals(rows.size(), again.size());
 		assertTrue(again.get(0).getRoleElmntId() != null);
+		TpRoleElementAction loaded = entityManager.find(TpRoleElementAction.class, again.get(0).getRoleElmntId());
+		assertEquals(loaded.getGuId(), loaded.getTpElement().getGuid());
 
 		TpElement later = saveElement("later", "Y");
 		elementService.reloadRoleElementAction(roleId, 2, new Date());
@@ -102,7 +110,7 @@ public class ElementServiceTest extends AbstractContextTest {
 		TpElement one = saveElement("pageone", "Y");
 		saveElement("pagetwo", "Y");
 		saveElement("pageoff", "N");
-		Page<TpElement> page = elementService.searchByCriteria("page", tag, new PageRequest(0, 1)).getResult();
+		Page<TpElement> page = elementService.searchByCriteria("PAGE", tag.toUpperCase(), new PageRequest(0, 1)).getResult();
 		assertEquals(2, page.getTotalElements());
 		assertEquals(one.getElmntId(), page.getContent().get(0).getElmntId());
 

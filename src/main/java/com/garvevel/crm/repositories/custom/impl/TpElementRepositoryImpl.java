@@ -44,11 +44,11 @@ public class TpElementRepositoryImpl implements TpElementRepositoryCustom {
 				hql.append(" AND Lower(ele.elmntName) LIKE :elmntName");
 				// Percent signs on both sides give a substring match; a null or empty name adds no
 				// condition.
-				params.put("elmntName", "%" + elmntName + "%");
+				params.put("elmntName", "%" + elmntName.toLowerCase() + "%");
 			}
 			if(!StringUtils.isNullOrEmpty(guId)) {
 				hql.append(" AND Lower(ele.guid) LIKE :guId");
-				params.put("guId", "%" + guId + "%");
+				params.put("guId", "%" + guId.toLowerCase() + "%");
 			}
 		}
 		else {
