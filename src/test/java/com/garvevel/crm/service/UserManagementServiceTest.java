@@ -87,7 +87,7 @@ public class UserManagementServiceTest extends AbstractContextTest {
 		Page<TpUsrMaster> page = userService.searchByCriteria(criteria, new PageRequest(0, 2)).getResult();
 		assertEquals(3, page.getTotalElements());
 		assertEquals(lead.getUserId(), page.getContent().get(0).getUserId());
-		criteria.setLoginId("mber" + tag);
+		criteria.setLoginId("MBER" + tag.toUpperCase());
 		criteria.setOwnerGroup(Arrays.asList(member.getUserId(), other.getUserId()));
 		page = userService.searchByCriteria(criteria, new PageRequest(0, 2)).getResult();
 		assertEquals(1, page.getTotalElements());

@@ -41,19 +41,19 @@ public class UsrMasterRepositoryImpl implements UsrMasterRepositoryCustom {
 		hql.append(" WHERE 1=1");
 		if (!StringUtils.isNullOrEmpty(criteria.getEmpNo())) {
 			hql.append(" AND Lower(user.tpEmployee.empNo) LIKE :empNo");
-			params.put("empNo", "%" + criteria.getEmpNo() + "%");
+			params.put("empNo", "%" + criteria.getEmpNo().toLowerCase() + "%");
 		}
 		if (!StringUtils.isNullOrEmpty(criteria.getFirstName())) {
 			hql.append(" AND Lower(user.tpEmployee.firstName) LIKE :firstName");
-			params.put("firstName", "%" + criteria.getFirstName() + "%");
+			params.put("firstName", "%" + criteria.getFirstName().toLowerCase() + "%");
 		}
 		if (!StringUtils.isNullOrEmpty(criteria.getLastName())) {
 			hql.append(" AND Lower(user.tpEmployee.lastName) LIKE :lastName");
-			params.put("lastName", "%" + criteria.getLastName() + "%");
+			params.put("lastName", "%" + criteria.getLastName().toLowerCase() + "%");
 		}
 		if (!StringUtils.isNullOrEmpty(criteria.getLoginId())) {
 			hql.append(" AND Lower(user.loginId) LIKE :loginId");
-			params.put("loginId", "%" + criteria.getLoginId() + "%");
+			params.put("loginId", "%" + criteria.getLoginId().toLowerCase() + "%");
 		}
 		
 		// When ownerGroup has entries, only those user ids are returned; an empty group adds no
