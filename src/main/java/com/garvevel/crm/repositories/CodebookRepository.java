@@ -44,10 +44,10 @@ public interface CodebookRepository extends PagingAndSortingRepository<TpCodeboo
 	int countByIdCodeTypeAndIdCodeId(String codeType, String codeId);
 	
 	/**
-	 * Fetch join loads tpCodebookLangs with each entry; entries without language rows are left
-	 * out.
+	 * Fetch join loads tpCodebookLangs with each entry, listed once; entries without language rows
+	 * are left out.
 	 */
-	@Query(value = "SELECT cb FROM TpCodebook cb "
+	@Query(value = "SELECT DISTINCT cb FROM TpCodebook cb "
 			  + "JOIN FETCH cb.tpCodebookLangs "
 			  + "WHERE cb.channel = (:channel)")
 	List<TpCodebook> findByChannel(@Param("channel") String channel);

@@ -18,6 +18,7 @@ import com.garvevel.crm.entity.TpCodebookPK;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.SortedMap;
 
@@ -83,7 +84,9 @@ public class CodebookServiceTest extends AbstractContextTest {
 		assertEquals(2, codebookService.searchByCodeType(type, "en").getResult().size());
 		assertEquals(2, codebookService.searchByParentTypeAndParentId("p" + tag, "P1").getResult().size());
 		Set<String> ids = new HashSet<>();
-		for (TpCodebook c : codebookService.searchAllByChannel("ch" + tag).getResult()) {
+		List<TpCodebook> byChannel = codebookService.searchAllByChannel("ch" + tag).getResult();
+		assertEquals(2, byChannel.size());
+		for (TpCodebook c : byChannel) {
 			ids.add(c.getId().getCodeId());
 		}
 		assertEquals(new HashSet<>(Arrays.asList("A", "B")), ids);
@@ -92,7 +95,7 @@ public class CodebookServiceTest extends AbstractContextTest {
 		Page<TpCodebookLang> page = codebookService.searchByCriteria(tag, "nan", "en", "p" + tag, new PageRequest(0, 5)).getResult();
 		assertEquals("Banana", page.getContent().get(0).getCodeName());
 		assertEquals(1, page.getTotalElements());
-		page = codebookService.searchByCriteria(tag, null, "th", null, new PageRequest(1, 1)).getResult();
+		page = codebookService.searchByCriteria(tag.toUpperCase(), null, "TH", null, new PageRequest(1, 1)).getResult();
 		assertEquals(2, page.getTotalElements());
 		assertEquals(1, page.getContent().size());
 	}
@@ -115,7 +118,7 @@ public class CodebookServiceTest extends AbstractContextTest {
 		assertEquals("A", codebookDao.findByCodeTypeBySortKey(type).get("2").getCodeId());
 		assertEquals("B", codebookDao.findByCodeTypeUsingCodeNameAsKey(type).get("Banana").getCodeId());
 		assertEquals(1, codebookDao.findByCodeTypeAndCodeId(type, "B").size());
-		assertEquals("B", codebookDao.findByCodeTypeAndCodeName(type, "Kluay").get("Kluay").getCodeId());
+		assertEquals("Kluay", codebookDao.findByCodeTypeAndCodeName(type, "Kluay").get("B").getCodeName());
 		assertEquals(byId.keySet(), codebookDao.findByCodeTypeAndListOfCodeId(type, new HashSet<>(Arrays.asList("A", "B", "Z"))).keySet());
 
 		assertNull(codebookDao.findByCodeType(" "));

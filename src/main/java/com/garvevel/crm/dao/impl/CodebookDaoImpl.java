@@ -144,9 +144,7 @@ public class CodebookDaoImpl implements CodebookDao {
 								int rowNum = 0;
 								while (rs.next()) {
 									CodebookInfo codeBook = rowMapper.mapRow(rs, rowNum);
-									// Keyed by code name, the value that was queried, so rows
-									// matching that name share one key.
-									result.put(codeBook.getCodeName(), codeBook);
+									result.put(codeBook.getCodeId(), codeBook);
 									rowNum++;
 								}
 

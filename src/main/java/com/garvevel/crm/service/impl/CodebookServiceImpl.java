@@ -116,9 +116,8 @@ public class CodebookServiceImpl extends BaseService implements CodebookService{
 	public ServiceResult<Page<TpCodebookLang>> searchByCriteria(String codeType, String codeName, String langCd, 
 			String parentCodeType, Pageable pageable) {
 		ServiceResult<Page<TpCodebookLang>> result = new ServiceResult<Page<TpCodebookLang>>();
-		Page<TpCodebookLang> resultList =codebookRepository.searchByCriteria(codeType, codeName, langCd, parentCodeType, pageable);
-
 		try {
+			Page<TpCodebookLang> resultList =codebookRepository.searchByCriteria(codeType, codeName, langCd, parentCodeType, pageable);
 			result.setSuccess(Boolean.TRUE);
 			result.setResult(resultList);
 

@@ -49,19 +49,19 @@ public class CodebookRepositoryImpl implements CodebookRepositoryCustom {
 		if(dbtype.equals("postgresql")) {
 			hql.append(" FROM TpCodebookLang codebooklang");
 			hql.append(" WHERE Lower(codebooklang.id.langCd) = :langCd");
-			params.put("langCd", langCd);
+			params.put("langCd", org.apache.commons.lang3.StringUtils.lowerCase(langCd));
 			if (!StringUtils.isNullOrEmpty(codeType)) {
 				hql.append(" AND Lower(codebooklang.id.codeType) like :codeType");
-				// Wrapping in % makes this a substring match, e.g. "ST" becomes "%ST%".
-				params.put("codeType", "%" + codeType + "%");
+				// Lower-cased and wrapped in % for a substring match, e.g. "ST" becomes "%st%".
+				params.put("codeType", "%" + codeType.toLowerCase() + "%");
 			}
 			if (!StringUtils.isNullOrEmpty(codeName)) {
 				hql.append(" AND Lower(codebooklang.codeName) like :codeName");
-				params.put("codeName", "%" + codeName + "%");
+				params.put("codeName", "%" + codeName.toLowerCase() + "%");
 			}
 			if (!StringUtils.isNullOrEmpty(parentCodeType)) {
 				hql.append(" AND Lower(codebooklang.tpCodebook.parentType) like :parentCodeType");
-				params.put("parentCodeType", "%" + parentCodeType + "%");
+				params.put("parentCodeType", "%" + parentCodeType.toLowerCase() + "%");
 			}
 		}
 		else {
