@@ -107,7 +107,7 @@ public class CustomerServiceTest extends AbstractContextTest {
 		assertEquals("[" + Rows.TAG + "A=State A, " + Rows.TAG + "B=State B]", mine.toString());
 	}
 
-	/** A failing insert gives an error result with no dto; an unknown name and phone find nothing. */
+	/** A failing insert gives an error result with no dto and keeps no row; an unknown name and phone find nothing. */
 	@Test
 	public void failedInsertAndMissingCustomer() {
 		CustomerDTO dto = new CustomerDTO();
@@ -117,6 +117,11 @@ public class CustomerServiceTest extends AbstractContextTest {
 		assertFalse(result.isSuccess());
 		assertNull(result.getResult());
 		assertEquals("-1", result.getResponseCode());
+		dto.setPhone("ph" + Rows.TAG);
+		dto.setAbn(new String(new char[60]).replace('\0', '9'));
+		assertFalse(customerService.insertIndividual(dto).isSuccess());
+		assertEquals(Integer.valueOf(0), new JdbcTemplate(dataSource).queryForObject(
+				"SELECT COUNT(*) FROM TP_CUST_INDIVIDUAL WHERE PHONE = ?", Integer.class, dto.getPhone()));
 
 		ServiceResult<CustomerDTO> none = customerService.searchByCustNameAndPhone(dto);
 		assertTrue(none.isSuccess());

@@ -74,12 +74,16 @@ public class StaffServiceTest extends AbstractContextTest {
 		assertNull(staffService.searchByStateCodeID("No state " + Rows.TAG).getResult());
 	}
 
-	/** A failing role insert, the last of the chain, comes back as an error result. */
+	/** A failing role insert, the last of the chain, comes back as an error result and keeps no row. */
 	@Test
 	public void insertWithoutRoleFails() {
-		ServiceResult<StaffDTO> result = staffService.insertStaff(staff("No role " + Rows.TAG, null));
+		StaffDTO dto = staff("No role " + Rows.TAG, null);
+		ServiceResult<StaffDTO> result = staffService.insertStaff(dto);
 		assertFalse(result.isSuccess());
 		assertNotNull(result.getThrowable());
 		assertNull(result.getResult());
+		assertNull(staffService.searchByStaffNameAndMobileNo(dto).getResult());
+		assertEquals(Integer.valueOf(0), new TestRows(dataSource).jdbc().queryForObject(
+				"SELECT COUNT(*) FROM TP_USR_MASTER WHERE LOGIN_ID = ?", Integer.class, dto.getLoginId()));
 	}
 }

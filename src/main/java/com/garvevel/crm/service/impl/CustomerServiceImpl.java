@@ -17,6 +17,8 @@ import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class CustomerServiceImpl extends BaseService implements CustomerService {
@@ -41,9 +43,10 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 	/**
 	 * The two inserts run in order. The individual row goes first because its returned indId is
 	 * bound into the master insert. Both ids are then written onto the same dto that is returned.
-	 * If either insert throws, the error result carries no dto.
+	 * If either insert throws, the error result carries no dto and neither row is kept.
 	 */
 	@Override
+	@Transactional
 	public ServiceResult<CustomerDTO> insertIndividual(CustomerDTO dto) {
 		ServiceResult<CustomerDTO> serviceResult = new ServiceResult<CustomerDTO>();
 		try {
@@ -74,6 +77,7 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(serviceResult, e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return serviceResult;
 	}

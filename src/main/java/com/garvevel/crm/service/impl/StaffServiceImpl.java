@@ -15,6 +15,8 @@ import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Every public method catches any exception, logs it and passes it to setErrorResult, so callers
@@ -114,6 +116,7 @@ public class StaffServiceImpl extends BaseService implements StaffService{
 	}
 	
 	@Override
+	@Transactional
 	public ServiceResult<StaffDTO> insertStaff(StaffDTO dto) {
 		ServiceResult<StaffDTO> serviceResult = new ServiceResult<StaffDTO>();
 		try{
@@ -166,6 +169,10 @@ public class StaffServiceImpl extends BaseService implements StaffService{
 		} catch(Exception e){
 			logger.error(e.getMessage(), e);
 			setErrorResult(serviceResult, e);
+		}
+		// A failed chain keeps none of its rows.
+		if (!serviceResult.isSuccess()) {
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return serviceResult;
 	}
