@@ -26,6 +26,7 @@ import javax.sql.DataSource;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 
@@ -230,12 +231,16 @@ public class MobileServiceTest extends AbstractContextTest {
 		return Rows.map(positions, position -> position.getEMP_ID() + " " + position.getDATETIME());
 	}
 
-	/** J22: stored positions come back as the latest one, a track within the range, and its pages. */
+	/** J22: stored positions (a bad one is refused) come back as the latest one, a track within the range, and its pages. */
 	@Test
 	public void storesAndTracksPositions() throws Exception {
 		report(owner, "2030-01-01 10:00:00");
 		report(owner, "2030-01-01 11:00:00");
-		report(owner, "not a time");
+		try {
+			report(owner, "not a time");
+			fail();
+		} catch (DataIntegrityViolationException expected) {
+		}
 		List<String> ids = Collections.singletonList(String.valueOf(owner));
 		String first = owner + " 2030-01-01 10:00:00";
 		String second = owner + " 2030-01-01 11:00:00";

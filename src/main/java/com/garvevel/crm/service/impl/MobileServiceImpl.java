@@ -124,11 +124,9 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceResult = new ServiceResult<MobileTaskDTO>(result);
         } catch (Exception e) {
-            // Any exception raised inside the try is dropped here and replaced by a ServiceResult
-            // built with no data, and the cause is not kept. Every read method in this class
-            // except loginFromAndroid follows this pattern, so their errors do not reach the
-            // caller despite the throws clause.
-            serviceResult = new ServiceResult<MobileTaskDTO>();
+            // Any exception raised inside the try comes back as a failed ServiceResult that keeps
+            // the cause, as in every read method in this class.
+            serviceResult = new ServiceResult<MobileTaskDTO>(e);
         }
         return serviceResult;
     }
@@ -144,7 +142,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -164,7 +162,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -180,7 +178,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -198,7 +196,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -213,7 +211,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -229,7 +227,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -244,7 +242,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -260,7 +258,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -276,7 +274,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<MobileTaskDTO>>();
+            serviceresult = new ServiceResult<List<MobileTaskDTO>>(e);
         }
         return serviceresult;
     }
@@ -294,7 +292,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<MobileTaskDetailDTO>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<MobileTaskDetailDTO>();
+            serviceresult = new ServiceResult<MobileTaskDetailDTO>(e);
         }
         return serviceresult;
     }
@@ -310,7 +308,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<CodeBookDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<CodeBookDTO>>();
+            serviceresult = new ServiceResult<List<CodeBookDTO>>(e);
         }
         return serviceresult;
     }
@@ -329,7 +327,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<LocationDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<LocationDTO>>();
+            serviceresult = new ServiceResult<List<LocationDTO>>(e);
         }
         return serviceresult;
     }
@@ -344,7 +342,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<LocationDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<LocationDTO>>();
+            serviceresult = new ServiceResult<List<LocationDTO>>(e);
         }
         return serviceresult;
     }
@@ -360,7 +358,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<LocationDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<LocationDTO>>();
+            serviceresult = new ServiceResult<List<LocationDTO>>(e);
         }
         return serviceresult;
     }
@@ -379,7 +377,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<LocationDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<LocationDTO>>();
+            serviceresult = new ServiceResult<List<LocationDTO>>(e);
         }
         return serviceresult;
     }
@@ -397,11 +395,10 @@ public class MobileServiceImpl extends BaseService implements MobileService {
 
 
         }catch(Exception e){
-            // Failures here are only printed, and the method then returns normally. A caller
-            // cannot tell a stored position from a lost one, even though the method declares
-            // throws Exception. A null locdto also ends up here, because its getters run inside
-            // the try.
+            // Failures are printed and thrown on to the caller. A null locdto also ends up here,
+            // because its getters run inside the try.
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -422,7 +419,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<Page<LocationDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<Page<LocationDTO>>();
+            serviceresult = new ServiceResult<Page<LocationDTO>>(e);
         }
         return serviceresult;
     }
@@ -440,7 +437,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<MobileTaskDetailDTO>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<MobileTaskDetailDTO>();
+            serviceresult = new ServiceResult<MobileTaskDetailDTO>(e);
         }
         return serviceresult;
     }
@@ -564,7 +561,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
                     new SimpleKeyValue("offlineTaskCount", offlineTaskCount));
             serviceresult = new ServiceResult<List<AddressDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<AddressDTO>>();
+            serviceresult = new ServiceResult<List<AddressDTO>>(e);
         }
         return serviceresult;
     }
@@ -581,7 +578,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
                     new SimpleKeyValue("offlineTaskCount", offlineTaskCount));
             serviceresult = new ServiceResult<List<AddressDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<AddressDTO>>();
+            serviceresult = new ServiceResult<List<AddressDTO>>(e);
         }
         return serviceresult;
     }
@@ -598,7 +595,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceResult = new ServiceResult<EmpChatDTO  >(result);
         } catch (Exception e) {
-            // Unlike the other reads, the exception is handed to ServiceResult, so the caller can
+            // As in the other reads, the exception is handed to ServiceResult, so the caller can
             // see why the login lookup failed. A null empChatDTO also lands here, since its
             // getters are called inside the try.
             serviceResult = new ServiceResult<EmpChatDTO  >(e);
@@ -620,7 +617,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             );
             serviceresult = new ServiceResult<List<CodeBookDTO>>(result);
         } catch (Exception e) {
-            serviceresult = new ServiceResult<List<CodeBookDTO>>();
+            serviceresult = new ServiceResult<List<CodeBookDTO>>(e);
         }
         return serviceresult;
     }
