@@ -46,7 +46,7 @@ public class SysAction implements Serializable {
 		this.actionName = actionName;
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		return this.description;
 	}
 

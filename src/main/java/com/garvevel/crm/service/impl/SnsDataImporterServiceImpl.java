@@ -16,7 +16,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * Reads lookup lists and post, comment and reply data for the SNS import through named queries.
- * Failures are reported by return value rather than thrown.
+ * Failures are reported by return value rather than thrown, except in the key checks, which
+ * have no value to report one.
  */
 @Service
 public class SnsDataImporterServiceImpl extends BaseService implements
@@ -80,9 +81,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 		
 		try {
 			
-			// Returns true only when the query yields a positive number. Zero, a negative value,
-			// or any failure gives false, including a null result, whose unboxing throws and is
-			// caught below.
+			// Returns true only when the query yields a positive number. Zero or a negative value
+			// gives false, and a failure is thrown on.
 			Long flag = dynamicJdbcDao.findForLong(SQL_SEARCH_POST_BY_KEY, new SimpleKeyValue("postKey", postKey));
 			
 			if(flag <= 0) return false ;
@@ -90,9 +90,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		
-		return false;
 	}
 
 	@Override
@@ -108,9 +107,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		
-		return false;
 	}
 
 	@Override

@@ -218,6 +218,7 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 					new Object[] {});
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return listOfUser;
@@ -247,7 +248,7 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 			if(!(result<=0))
 				return result;
 		} catch (Exception e) {
-		
+			throw e;
 		}
 		return result;
 	}
@@ -261,7 +262,7 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 			if(!(result<=0))
 				return result;
 		} catch (Exception e) {
-			
+			throw e;
 		}
 		return result;
 	}
@@ -289,9 +290,8 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 			return dynamicJdbcDao.findForLong(SQL_FIND_ALL_USR, new Object[] { new SimpleKeyValue("loginid", loginid) }).intValue();
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
-
+			throw e;
 		}
-		return 0;
 	}
 	
 	
@@ -407,6 +407,7 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 					new Object[] { new SimpleKeyValue("userIdList", userIdList) });
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return listOfUser;
 	}
