@@ -132,7 +132,6 @@ public class CodebookServiceImpl extends BaseService implements CodebookService{
 	 * Looks up one language row by the full key of codeType, codeId and langCd. A missing row
 	 * gives success with a null result.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	@Transactional(readOnly = true)
 	public ServiceResult<TpCodebookLang> searchById(String codeType,
@@ -217,7 +216,6 @@ public class CodebookServiceImpl extends BaseService implements CodebookService{
 	 * error result rather than an empty success.
 	 */
 	@Override
-	@SuppressWarnings("unchecked")
 	public ServiceResult<TpCodebook> searchById(String codeType, String codeId) {
 		ServiceResult<TpCodebook> result = new ServiceResult<TpCodebook>();
 		TpCodebook resultList = null;

@@ -87,7 +87,6 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 	 * stored row rather than the caller's input. The customer id is bound under the name cusId, so
 	 * the query must use that spelling.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public ServiceResult<AddressDTO> insertAddress(AddressDTO dto) {
 		ServiceResult<AddressDTO> serviceResult = new ServiceResult<AddressDTO>();
@@ -101,7 +100,7 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 					
 			});
 			
-			dto = (AddressDTO) dynamicJdbcDao.findForObject(
+			dto = dynamicJdbcDao.findForObject(
 					SQL_FIND_CUSTOMER_ADDRESS_BY_ID,
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(AddressDTO.class),
 					new Object[] {
@@ -120,12 +119,11 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 	 * Replaces the input dto with the row matching custName and phone. How zero or several matches
 	 * surface is decided by findForObject.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public ServiceResult<CustomerDTO> searchByCustNameAndPhone(CustomerDTO dto) {
 		ServiceResult<CustomerDTO> serviceResult = new ServiceResult<CustomerDTO>();
 		try {
-			dto = (CustomerDTO) dynamicJdbcDao.findForObject(SQL_FIND_CUST_BY_NAME_AND_PHONE, 
+			dto = dynamicJdbcDao.findForObject(SQL_FIND_CUST_BY_NAME_AND_PHONE, 
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(CustomerDTO.class),
 					new Object[] {
 							new SimpleKeyValue("custName", dto.getCustName()),
@@ -161,7 +159,6 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 	return serviceResult;
 }
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public ServiceResult<List<ClientRegisterDTO>> searchRegisterMember()  {
 		ServiceResult<List<ClientRegisterDTO>> result = new ServiceResult<List<ClientRegisterDTO>>();
@@ -170,7 +167,7 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 		try {	
 			// Rows are copied into a fresh list, so the result is an empty list, never null, when
 			// the query returns nothing.
-			cusDTO = (List<ClientRegisterDTO>) dynamicJdbcDao.findForList(
+			cusDTO = dynamicJdbcDao.findForList(
 					SQL_FIND_CLIENT_REGISTER, 
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(ClientRegisterDTO.class),
 					new Object[] {});
@@ -213,14 +210,13 @@ public class CustomerServiceImpl extends BaseService implements CustomerService 
 	 * State entries come back mapped onto ClientRegisterDTO. Like searchRegisterMember, the result
 	 * is an empty list when the query finds nothing.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public ServiceResult<List<ClientRegisterDTO>> getStateList() {
 		ServiceResult<List<ClientRegisterDTO>> result = new ServiceResult<List<ClientRegisterDTO>>();
 		List<ClientRegisterDTO> cusDTO = null;
 		List<ClientRegisterDTO> cusRes = new ArrayList<ClientRegisterDTO>();
 		try {	
-			cusDTO = (List<ClientRegisterDTO>) dynamicJdbcDao.findForList(
+			cusDTO = dynamicJdbcDao.findForList(
 					SQL_FIND_CODEBOOK_STATE, 
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(ClientRegisterDTO.class),
 					new Object[] {});

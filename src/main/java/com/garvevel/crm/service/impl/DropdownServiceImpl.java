@@ -64,7 +64,7 @@ public class DropdownServiceImpl extends BaseService implements DropdownService 
         ServiceResult<Map<Long, String>> result = new ServiceResult<>();
         try {
             Map<Long, String> tpRoleRes = new HashMap<>();
-            List<EmployeeDTO> lst = (List<EmployeeDTO>) dynamicJdbcDao.findForList("USER.SQL_SEARCH_ALLEMP", BeanPropertyRowMapper.newInstance(EmployeeDTO.class));
+            List<EmployeeDTO> lst = dynamicJdbcDao.findForList("USER.SQL_SEARCH_ALLEMP", BeanPropertyRowMapper.newInstance(EmployeeDTO.class));
 
             // A null list still returns success with an empty map.
             if(lst != null) {

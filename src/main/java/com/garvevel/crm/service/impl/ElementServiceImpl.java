@@ -64,7 +64,7 @@ public class ElementServiceImpl extends BaseService implements ElementService {
      */
     @Override
     public TpElement save(TpElement tpElement) throws Exception {
-        return (TpElement) tpElementRepository.save(tpElement);
+        return tpElementRepository.save(tpElement);
     }
     
     /**
@@ -223,7 +223,7 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 			if(CollectionUtil.isNotEmpty(Elements)) {
 				for(TpElement tpElement:Elements) {
 					// There is one query per element, so the cost grows with the element count.
-					List<TpRoleElementAction> ElementListById = (List<TpRoleElementAction>) dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_AND_GU_ID,
+					List<TpRoleElementAction> ElementListById = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_AND_GU_ID,
 	                        PrimitiveSafeBeanPropertyRowMapper.newInstance(TpRoleElementAction.class), 
 	                        new Object[]{new SimpleKeyValue("roleId", roleId),new SimpleKeyValue("guId", tpElement.getGuid())});
 					tpRoleElementActionRes.addAll(ElementListById);
@@ -308,7 +308,7 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 	public ServiceResult<List<TpElement>> searchUserElementByRoleId(Integer roleId) {
 		ServiceResult<List<TpElement>> result =new ServiceResult<>();
 		try {
-			List<TpElement> tpRoleElementActionRes = (List<TpElement>) dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_ID,
+			List<TpElement> tpRoleElementActionRes = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_ID,
 	                PrimitiveSafeBeanPropertyRowMapper.newInstance(TpElement.class), 
 	                new Object[]{new SimpleKeyValue("roleId", roleId)});
             result.setSuccess(Boolean.TRUE);
@@ -374,7 +374,7 @@ public class ElementServiceImpl extends BaseService implements ElementService {
         List<ElementAPIDTO> result = null;
         try {
             String elementAction = "DISABLED";
-            result = (List<ElementAPIDTO>) dynamicJdbcDao.findForList(SQL_GET_ELEMENT_BY_USER, BeanPropertyRowMapper.newInstance(ElementAPIDTO.class),
+            result = dynamicJdbcDao.findForList(SQL_GET_ELEMENT_BY_USER, BeanPropertyRowMapper.newInstance(ElementAPIDTO.class),
                     new Object[] { new SimpleKeyValue("user_Id", userId), new SimpleKeyValue("element_value", elementAction) });
             // A fresh result is built on success. On failure the initially created result carries
             // the error.

@@ -12,7 +12,6 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
 /**
@@ -80,11 +79,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // count from executeUpdate is widened to long to fill ServiceResult<Long>.
             result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_EMPLOYEE_DEVICE_ID, new Object[]{new SimpleKeyValue("emp_id", Integer.valueOf(empChatDTO.getEmp_id())), new SimpleKeyValue("emp_dev_id", empChatDTO.getDevice_id())});
             logger.info("++++++++++ In Before result : " + result);
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -108,11 +107,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // Page.getSize() is the page size requested through pageable, not the number of
             // employees found. A page of size 20 holding 3 rows still logs 20.
             logger.info("++++++++++ In Before result : " + result.getSize());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -134,11 +133,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // statement returns ends up in the list.
             result = dynamicJdbcDao.findForList(SQL_SELECT_ALL_EMPLOYEE_LIST, PrimitiveSafeBeanPropertyRowMapper.newInstance(EmpChatDTO.class), new Object[]{new SimpleKeyValue("chat_role",chat_role)});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -169,12 +168,12 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
                     });
             logger.info("++++++++++ In Before result : " + result);
 
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             // This catch does not log. The exception reaches callers only through the
             // ServiceResult. updateEmpChatMessage behaves the same way.
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -194,11 +193,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForList(SQL_SELECT_EMP_CHAT_MESSAGE_LIST, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("emp_id", emp_id), new SimpleKeyValue("admin_id", admin_id)});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -218,11 +217,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForString(SQL_SELECT_EMP_ID_WITH_DEVICE_ID, new Object[]{new SimpleKeyValue("device_id", device_id)});
             logger.info("++++++++++ In Before result : " + result);
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -238,10 +237,10 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // msg_id identifies the message and chat_msg_status is the value written. result is
             // the count executeUpdate reports.
             int result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_EMP_CHAT_MESSAGE, new Object[]{new SimpleKeyValue("msg_id", msg_id), new SimpleKeyValue("chat_msg_status", chat_msg_status)});
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -262,11 +261,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // the status update use.
             result = dynamicJdbcDao.findForObject(SQL_CHECK_SENT_MESSAGE_STATUS, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("msg_id", chat_msg_id)});
             logger.info("++++++++++ In Before result : " + result.toString());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -286,11 +285,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForList(SQL_GET_UNSENT_MESSAGE_LIST, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{""});
             logger.info("++++++++++ In Before result : " + result.toString());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -310,11 +309,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // a failed ServiceResult instead of a history list.
             result = dynamicJdbcDao.findForList(SQL_GET_CHAT_HISTORY_FOR_AGENT, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("emp_id", emp_id), new SimpleKeyValue("admin_id", admin_id), new SimpleKeyValue("count", messageCount.intValue())});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -336,11 +335,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             logger.info("++++++++++ In Before result : " + result);
 
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -360,11 +359,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             logger.info("++++++++++ In Before result : " + result);
 
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -381,11 +380,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForString(SQL_GET_CURRENT_USER_EMPID, new Object[]{new SimpleKeyValue("user_id", user_id)});
             logger.info("++++++++++ In Before result : " + result);
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -403,11 +402,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForList(SQL_GET_UNREAD_MESSAGE_LIST, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("admin_id", admin_id)});
             logger.info("++++++++++ In Before result : " + result.toString());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -425,11 +424,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // of values.
             result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_CHAT_MESSAGE_READ_YN, new Object[]{new SimpleKeyValue("yn", yn), new SimpleKeyValue("chat_msg_id", chat_msg_id)});
             logger.info("++++++++++ In Before result : " + result);
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -447,11 +446,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForList(SQL_GET_EMP_ORG_TREE_CHILD, PrimitiveSafeBeanPropertyRowMapper.newInstance(EmpChatDTO.class), new Object[]{new SimpleKeyValue("chat_role", chat_role), new SimpleKeyValue("org_cd", org_cd)});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -469,11 +468,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForObject(SQL_GET_EMP_INFO, PrimitiveSafeBeanPropertyRowMapper.newInstance(EmpChatDTO.class), new Object[]{new SimpleKeyValue("emp_id", emp_id)});
             logger.info("++++++++++ In Before result : " + result.toString());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -494,11 +493,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // the try and is returned as a failed ServiceResult without running the statement.
             result = dynamicJdbcDao.executeUpdate(SQL_UPDATE_EMP_LOGIN_INFO, new Object[]{new SimpleKeyValue("status", status), new SimpleKeyValue("user_id", Integer.parseInt(user_id))});
             logger.info("++++++++++ In Before result : " + result);
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
 
@@ -519,11 +518,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // here.
             result = dynamicJdbcDao.findForList(SQL_SELECT_EMP_CHAT_HISTORY_TO_SAVE, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("emp_id", emp_id), new SimpleKeyValue("offlineMsgCount", offlineMsgCount)});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -540,11 +539,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
 
             result = dynamicJdbcDao.findForList(SQL_GET_RECENT_HISTORY_FOR_EACH_ADMIN, PrimitiveSafeBeanPropertyRowMapper.newInstance(ChatMessageDTO.class), new Object[]{new SimpleKeyValue("emp_id", emp_id)});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }
@@ -563,11 +562,11 @@ public class EmpChatServiceImpl extends BaseService implements EmpChatService {
             // admins.
             result = dynamicJdbcDao.findForList(SQL_GET_ADMIN_LOGINYN_LIST, PrimitiveSafeBeanPropertyRowMapper.newInstance(EmpChatDTO.class), new Object[]{});
             logger.info("++++++++++ In Before result : " + result.size());
-            serviceResult = new ServiceResult(result);
+            serviceResult = new ServiceResult<>(result);
 
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            serviceResult = new ServiceResult(e);
+            serviceResult = new ServiceResult<>(e);
         }
         return serviceResult;
     }

@@ -14,7 +14,6 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -37,8 +36,8 @@ public class MaterialServiceImpl extends BaseService implements MaterialService 
 	public ServiceResult<MaterialDTO> searchByMaterialNameAndSupId(MaterialDTO dto) {
 		ServiceResult<MaterialDTO> serviceResult = new ServiceResult<MaterialDTO>();
 		try {
-			dto = (MaterialDTO) dynamicJdbcDao.findForObject(SQL_FIND_MATERIAL_BY_NAME_AND_SUPID,
-					(RowMapper) PrimitiveSafeBeanPropertyRowMapper.newInstance(MaterialDTO.class),
+			dto = dynamicJdbcDao.findForObject(SQL_FIND_MATERIAL_BY_NAME_AND_SUPID,
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(MaterialDTO.class),
 					new Object[] { new SimpleKeyValue("matName", dto.getMatName()),
 							new SimpleKeyValue("supId", dto.getSupId()) });
 			serviceResult.setSuccess(true);
@@ -94,7 +93,7 @@ public class MaterialServiceImpl extends BaseService implements MaterialService 
 		List<MaterialDTO> matRes = new ArrayList<MaterialDTO>();
 		try {
 			List<MaterialDTO> matDTO = dynamicJdbcDao.findForList(SQL_FIND_MATERIAL, 
-					(RowMapper) PrimitiveSafeBeanPropertyRowMapper.newInstance(MaterialDTO.class), new Object[0]);
+					PrimitiveSafeBeanPropertyRowMapper.newInstance(MaterialDTO.class), new Object[0]);
 			// A null or empty query result still gives success with an empty list, so callers
 			// never receive a null list here.
 			if (CollectionUtil.isNotEmpty(matDTO)) {

@@ -18,7 +18,6 @@ import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -51,17 +50,17 @@ public class MenuManagementServiceImpl extends BaseService implements MenuManage
 			// The filters take precedence in this order: a parent sid wins over a menu sid. When
 			// neither is set, all menus are returned.
 			if(searchMenu.getParentSid() != null){
-				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU_BY_PARENT_SID, (RowMapper) BeanPropertyRowMapper.newInstance(MenuViewModel.class),
+				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU_BY_PARENT_SID, BeanPropertyRowMapper.newInstance(MenuViewModel.class),
 						new Object[] {// input parameter
 						new SimpleKeyValue("M09_PARENT_SID", searchMenu.getParentSid())
 				});
 			}else if(searchMenu.getMenuSid() != null){
-				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU_BY_MENU_SID, (RowMapper) BeanPropertyRowMapper.newInstance(MenuViewModel.class),
+				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU_BY_MENU_SID, BeanPropertyRowMapper.newInstance(MenuViewModel.class),
 					new Object[] {// input parameter
 					new SimpleKeyValue("M09_MENU_SID", searchMenu.getMenuSid())
 				});
 			}else{
-				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU, (RowMapper) BeanPropertyRowMapper.newInstance(MenuViewModel.class),
+				result = dynamicJdbcDao.findForList(SQL_FIND_LIST_OF_M09_MENU, BeanPropertyRowMapper.newInstance(MenuViewModel.class),
 					new Object[] {});
 			}
 			
@@ -110,12 +109,12 @@ public class MenuManagementServiceImpl extends BaseService implements MenuManage
 	 */
 	@Transactional
 	public TpRoleMenuAction saveTpRoleMenuAct(TpRoleMenuAction tpRoleMenu) throws Exception {
-			return (TpRoleMenuAction) tpRoleMenuActionRepository.save(tpRoleMenu);	
+			return tpRoleMenuActionRepository.save(tpRoleMenu);	
 	}
 	   
 	@Transactional
 	public TpMenu saveMenu(final TpMenu tpMenu) throws Exception{
-			return (TpMenu) tpMenuRepository.save(tpMenu);	
+			return tpMenuRepository.save(tpMenu);	
 	}
 	
 	@Transactional
@@ -153,7 +152,7 @@ public class MenuManagementServiceImpl extends BaseService implements MenuManage
 		ServiceResult<TpMenu> result = new ServiceResult<TpMenu>();
 		try{
 			// When no menu has this id, the result is null but success is still true.
-			TpMenu tpMenu = (TpMenu) tpMenuRepository.findOne(menuId);
+			TpMenu tpMenu = tpMenuRepository.findOne(menuId);
 	        result.setResult(tpMenu);
 			result.setSuccess(Boolean.TRUE);	
 		}catch (Exception e) {

@@ -119,8 +119,8 @@ public class MobileServiceImpl extends BaseService implements MobileService {
         try {
             result = dynamicJdbcDao.findForObject(SQL_TASK_COUNT_BY_DATE,
                     newInstance(MobileTaskDTO.class),
-                    (Object) new SimpleKeyValue("date", date),
-                    (Object) new SimpleKeyValue("user_ids", userIds)
+                    new SimpleKeyValue("date", date),
+                    new SimpleKeyValue("user_ids", userIds)
             );
             serviceResult = new ServiceResult<MobileTaskDTO>(result);
         } catch (Exception e) {
@@ -588,7 +588,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
         ServiceResult<EmpChatDTO> serviceResult = null;
         EmpChatDTO result = null;
         try {
-            result = (EmpChatDTO) dynamicJdbcDao.findForObject(SQL_LOGIN_FROM_ANDROID,
+            result = dynamicJdbcDao.findForObject(SQL_LOGIN_FROM_ANDROID,
                     newInstance(EmpChatDTO.class),
                     new SimpleKeyValue("login_id", empChatDTO.getLogin_id()),
                     new SimpleKeyValue("password", empChatDTO.getPassword())

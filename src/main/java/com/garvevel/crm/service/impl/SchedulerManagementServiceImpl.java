@@ -18,7 +18,6 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.ColumnMapRowMapper;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
 /**
@@ -59,7 +58,7 @@ public class SchedulerManagementServiceImpl implements SchedulerManagementServic
 			
 			// Only batchId from the domain object is used as a filter. All other fields are
 			// ignored.
-			result = dynamicJdbcDao.findForList(SQL_SCHEDULER_SEARCH_CRON_ACTIVE, (RowMapper<SchedulerDomain>) BeanPropertyRowMapper.newInstance(SchedulerDomain.class), new Object[]{
+			result = dynamicJdbcDao.findForList(SQL_SCHEDULER_SEARCH_CRON_ACTIVE, BeanPropertyRowMapper.newInstance(SchedulerDomain.class), new Object[]{
 					new SimpleKeyValue("M17_BATCH_ID", schedulerDomain.getBatchId())});
 			serviceResult = new ServiceResult<List<SchedulerDomain>>(result);
 			// An empty or null list is reported as failure with code "00001". The (empty) result

@@ -11,7 +11,6 @@ import java.util.List;
 
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Service;
 
 /**
@@ -48,8 +47,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 		List<CodeBookDTO> result = null;
 
 		try {
-			result = (List<CodeBookDTO>) dynamicJdbcDao.findForList(
-					SQL_FING_AGENT_LIST, (RowMapper) PrimitiveSafeBeanPropertyRowMapper
+			result = dynamicJdbcDao.findForList(
+					SQL_FING_AGENT_LIST, PrimitiveSafeBeanPropertyRowMapper
 							.newInstance(CodeBookDTO.class));
 
 		} catch (Exception e) {
@@ -65,8 +64,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 		List<CodeBookDTO> result = null;
 
 		try {
-			result = (List<CodeBookDTO>) dynamicJdbcDao.findForList(
-					SQL_FING_SERVICE_TYPE_LIST, (RowMapper) PrimitiveSafeBeanPropertyRowMapper
+			result = dynamicJdbcDao.findForList(
+					SQL_FING_SERVICE_TYPE_LIST, PrimitiveSafeBeanPropertyRowMapper
 							.newInstance(CodeBookDTO.class));
 
 		} catch (Exception e) {
@@ -117,8 +116,8 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 		List<CodeBookDTO> result = null;
 
 		try {
-			result = (List<CodeBookDTO>) dynamicJdbcDao.findForList(
-					SQL_FING_PRIORITY_LIST, (RowMapper) PrimitiveSafeBeanPropertyRowMapper
+			result = dynamicJdbcDao.findForList(
+					SQL_FING_PRIORITY_LIST, PrimitiveSafeBeanPropertyRowMapper
 							.newInstance(CodeBookDTO.class));
 
 		} catch (Exception e) {
@@ -135,9 +134,9 @@ public class SnsDataImporterServiceImpl extends BaseService implements
 		ServiceResult<Page<ReplyDTO>> serviceResult = null;
 		Page<ReplyDTO> result = null;
 		try {
-			result = (Page<ReplyDTO>) dynamicJdbcDao.findForPage(
+			result = dynamicJdbcDao.findForPage(
 					SQL_FIND_REPLY_LIST,
-					(RowMapper) PrimitiveSafeBeanPropertyRowMapper
+					PrimitiveSafeBeanPropertyRowMapper
 							.newInstance(ReplyDTO.class), pageable);
 			serviceResult = new ServiceResult<Page<ReplyDTO>>(result);
 		} catch (Exception e) {

@@ -102,7 +102,7 @@ public class StaffServiceImpl extends BaseService implements StaffService{
 		try {
 			// The input dto only supplies staffName and mobileNo. It is replaced by the row found,
 			// and that row becomes the result.
-			dto = (StaffDTO) dynamicJdbcDao.findForObject(SQL_FIND_STAFF_BY_NAME_AND_MOBILENO, 
+			dto = dynamicJdbcDao.findForObject(SQL_FIND_STAFF_BY_NAME_AND_MOBILENO, 
 							PrimitiveSafeBeanPropertyRowMapper.newInstance(StaffDTO.class),
 							new Object[] { new SimpleKeyValue("staffName", dto.getStaffName()),
 									new SimpleKeyValue("mobileNo", dto.getMobileNo()) });
@@ -234,7 +234,7 @@ public class StaffServiceImpl extends BaseService implements StaffService{
 		try{
 			// This empty instance is overwritten by the query result before it is used.
 			StaffDTO dto = new StaffDTO();
-			dto = (StaffDTO) dynamicJdbcDao.findForObject(
+			dto = dynamicJdbcDao.findForObject(
 					SQL_FIND_CODE_ID_OF_STATE, 
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(StaffDTO.class),
 					new Object[] { new SimpleKeyValue("stateCodeName", statecodename) });

@@ -58,7 +58,7 @@ public class SupplierServiceImpl extends BaseService implements SupplierService{
 		try {
 			// Only suppName and phone are read from the input, bound as supplierName and phone.
 			// The row found replaces dto and is returned.
-			dto = (SupplierDTO) dynamicJdbcDao.findForObject(SQL_FIND_SUPPLIER_BY_NAME_AND_PHONENO,
+			dto = dynamicJdbcDao.findForObject(SQL_FIND_SUPPLIER_BY_NAME_AND_PHONENO,
 						PrimitiveSafeBeanPropertyRowMapper.newInstance(SupplierDTO.class),
 						new Object[] { new SimpleKeyValue("supplierName", dto.getSuppName()),
 								new SimpleKeyValue("phone", dto.getPhone()) });

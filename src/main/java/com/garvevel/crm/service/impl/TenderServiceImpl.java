@@ -60,7 +60,7 @@ public class TenderServiceImpl extends BaseService implements TenderService {
         	
         	// The passed dto is only read for jobName and custId, then replaced by the mapped row.
         	// The caller's object is never updated.
-        	dto = (TenderDTO) dynamicJdbcDao.findForObject(
+        	dto = dynamicJdbcDao.findForObject(
     				SQL_FIND_TENDER_BY_NAME_AND_CUSTID,
     				PrimitiveSafeBeanPropertyRowMapper
     						.newInstance(TenderDTO.class),
@@ -253,7 +253,7 @@ public class TenderServiceImpl extends BaseService implements TenderService {
         	TenderDTO dto = new TenderDTO();
         	// Looked up by code name under the bind key "priCodeName"; the result is the single
         	// row the DAO maps for it.
-        	dto = (TenderDTO) dynamicJdbcDao.findForObject(
+        	dto = dynamicJdbcDao.findForObject(
     				SQL_FIND_CODE_ID_OF_PRIORITY,
     				PrimitiveSafeBeanPropertyRowMapper
     						.newInstance(TenderDTO.class),
