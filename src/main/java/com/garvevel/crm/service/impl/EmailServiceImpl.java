@@ -107,8 +107,7 @@ public class EmailServiceImpl implements EmailService {
 		MimeMessage message = sender.createMimeMessage();
 		// Mixed multipart is required for addAttachment. A helper built without a multipart mode
 		// throws when an attachment is added.
-		int MULTIPART_MODE_MIXED = MimeMessageHelper.MULTIPART_MODE_MIXED;
-		MimeMessageHelper helper = new MimeMessageHelper(message,MULTIPART_MODE_MIXED, "UTF-8");
+		MimeMessageHelper helper = new MimeMessageHelper(message, MimeMessageHelper.MULTIPART_MODE_MIXED, "UTF-8");
 		String[] toArray = null;
 		if (to != null) {
 			if (to.indexOf(";") != -1) {
@@ -150,8 +149,7 @@ public class EmailServiceImpl implements EmailService {
 			,List<String> attachmentFileAddressList,List<String> attachmentFileNameList) throws MessagingException {
 		MimeMessage message = sender.createMimeMessage();
 		
-		int MULTIPART_MODE_MIXED = MimeMessageHelper.MULTIPART_MODE_MIXED;
-		MimeMessageHelper helper = new MimeMessageHelper(message,MULTIPART_MODE_MIXED, "UTF-8");
+		MimeMessageHelper helper = new MimeMessageHelper(message, MimeMessageHelper.MULTIPART_MODE_MIXED, "UTF-8");
 		String[] toArray = null;
 		if (to != null) {
 			if (to.indexOf(";") != -1) {

@@ -85,7 +85,7 @@ public class SchedulerManagementServiceImpl implements SchedulerManagementServic
 				int updateResult = dynamicJdbcDao.executeUpdate(SQL_SCHEDULER_UPDATE_DAILY_TIME, new Object[]{new SimpleKeyValue("M17_BATCH_ID", schedulerDomai.getBatchId()),
 						new SimpleKeyValue("M17_JOB_CRON_EXPRESSIONS", schedulerDomai.getJobCronExpressions()),
 						new SimpleKeyValue("M17_ENABLED_FLAG", schedulerDomai.getEnabledFlag())});
-				serviceResult = new ServiceResult<Integer>(Integer.valueOf(updateResult));
+				serviceResult = new ServiceResult<Integer>(updateResult);
 			
 				// Success only when exactly one row changed. Zero rows (unknown batch id) or more
 				// than one row report failure, with the count still in the result.

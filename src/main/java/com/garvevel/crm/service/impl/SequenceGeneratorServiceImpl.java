@@ -44,13 +44,11 @@ public class SequenceGeneratorServiceImpl extends BaseService implements Sequenc
 		if (dbtype.equals("postgresql")) {
 			// The sequence name is the type's string form plus _SEQ. For a type whose string form
 			// is ADD, this runs select nextval('ADD_SEQ').
-			sql = new StringBuilder("select nextval('")
-					.append(sequenceType).append("_SEQ')").toString();
+			sql = "select nextval('" + sequenceType + "_SEQ')";
 		} else {
-			sql = new StringBuilder("select next value for ")
-					.append(sequenceType).append("_SEQ").toString();
+			sql = "select next value for " + sequenceType + "_SEQ";
 		}
-		logger.info(new StringBuilder("sql : ").append(sql).toString());
+		logger.info("sql : " + sql);
 
 		// The number is drawn before the switch, so a type that falls to default still uses up a
 		// value even though it returns "".
@@ -63,83 +61,74 @@ public class SequenceGeneratorServiceImpl extends BaseService implements Sequenc
 			// Worked example: seq 42 gives ADD-00042. FAQ and SOL follow the same five-digit
 			// pattern.
 			order = StringUtils.leftPad(seq.toString(), 5, "0");
-			sequence = new StringBuilder("ADD-").append(order).toString();
+			sequence = "ADD-" + order;
 			break;
 		case FAQ:
 			order = StringUtils.leftPad(seq.toString(), 5, "0");
-			sequence = new StringBuilder("FAQ-").append(order).toString();
+			sequence = "FAQ-" + order;
 			break;
 		case SOL:
 			order = StringUtils.leftPad(seq.toString(), 5, "0");
-			sequence = new StringBuilder("SOL-").append(order).toString();
+			sequence = "SOL-" + order;
 			break;
 		case SERVICE_REQUEST:
 			// Worked example: seq 42 gives SR-yyyyMMdd-0000042, with the day's date in place of
 			// the pattern. Other dated types differ only in prefix and pad width.
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("SR-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "SR-" + dateformat + "-" + order;
 			break;
 		case INCIDENT:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("INC-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "INC-" + dateformat + "-" + order;
 			break;
 		case COMPLAINT:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("CP-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "CP-" + dateformat + "-" + order;
 			break;
 		case ACTIVITY:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("ACT-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "ACT-" + dateformat + "-" + order;
 			break;
 		case ASSET:
 			// Asset keys carry no date and pad to eight digits, so seq 42 gives ASST-00000042.
 			order = StringUtils.leftPad(seq.toString(), 8, "0");
-			sequence = new StringBuilder("ASST-").append(order).toString();
+			sequence = "ASST-" + order;
 			break;
 		case ASSET_MORE_INFO:
 			order = StringUtils.leftPad(seq.toString(), 8, "0");
-			sequence = new StringBuilder("ASST-MINFO-").append(order).toString();
+			sequence = "ASST-MINFO-" + order;
 			break;
 		case CONSULTING:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			// Consulting, campaign, prospect and script keys pad to six digits instead of seven.
 			order = StringUtils.leftPad(seq.toString(), 6, "0");
-			sequence = new StringBuilder("CT-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "CT-" + dateformat + "-" + order;
 			break;
 		// ACT-CP-, ACT-INC- and ACT-SR- share the ACT- start with plain activity keys. Only the
 		// text before the date tells them apart.
 		case ACTIVITY_CP:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("ACT-CP-").append(dateformat)
-					.append("-").append(order).toString();
+			sequence = "ACT-CP-" + dateformat + "-" + order;
 			break;
 		case ACTIVITY_INC:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("ACT-INC-").append(dateformat)
-					.append("-").append(order).toString();
+			sequence = "ACT-INC-" + dateformat + "-" + order;
 			break;
 		case ACTIVITY_SR:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("ACT-SR-").append(dateformat)
-					.append("-").append(order).toString();
+			sequence = "ACT-SR-" + dateformat + "-" + order;
 			break;
 		case CAMPAIGN:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 6, "0");
-			sequence = new StringBuilder("CPF-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "CPF-" + dateformat + "-" + order;
 			break;
 		// These types return the bare number with no prefix or padding, e.g. "42".
 		case CAMPAIGN_ACT:
@@ -154,14 +143,12 @@ public class SequenceGeneratorServiceImpl extends BaseService implements Sequenc
 		case PROSPECT:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 6, "0");
-			sequence = new StringBuilder("PP-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "PP-" + dateformat + "-" + order;
 			break;
 		case SCRIPT:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 6, "0");
-			sequence = new StringBuilder("SCP-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "SCP-" + dateformat + "-" + order;
 			break;
 		case CAMPAIGN_MAIN_ATTACHMENT:
 			sequence = seq.toString();
@@ -169,8 +156,7 @@ public class SequenceGeneratorServiceImpl extends BaseService implements Sequenc
 		case CAMPAIGN_TREATMENT:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("TR-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "TR-" + dateformat + "-" + order;
 			break;
 		case CAMPAIGN_TREATMENT_ASSIGNMENT:
 			sequence = seq.toString();
@@ -178,56 +164,47 @@ public class SequenceGeneratorServiceImpl extends BaseService implements Sequenc
 		case OFFER:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("OFF-").append(dateformat)
-					.append("-").append(order).toString();
+			sequence = "OFF-" + dateformat + "-" + order;
 			break;
 		case TENDER:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("TD-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "TD-" + dateformat + "-" + order;
 			break;
 		case QUOTE:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("Q-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "Q-" + dateformat + "-" + order;
 			break;
 		case SOW:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("SOW-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "SOW-" + dateformat + "-" + order;
 			break;
 		case QUOTEREV:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("REV-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "REV-" + dateformat + "-" + order;
 			break;
 		case CHECKLIST:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("CL-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "CL-" + dateformat + "-" + order;
 			break;
 		case PROGRESSCLAIM:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("PC-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "PC-" + dateformat + "-" + order;
 			break;
 		case PURCHASE:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("P-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "P-" + dateformat + "-" + order;
 			break;
 		case GANTTCHART:
 			dateformat = DateTimeUtils.formatDate(cal.getTime(), "yyyyMMdd");
 			order = StringUtils.leftPad(seq.toString(), 7, "0");
-			sequence = new StringBuilder("GC-").append(dateformat).append("-")
-					.append(order).toString();
+			sequence = "GC-" + dateformat + "-" + order;
 			break;
 
 		// Any type not listed above yields an empty string.

@@ -59,7 +59,7 @@ public class TokenServiceImpl extends BaseService implements TokenService {
 		try {
 			int result = dynamicJdbcDao.executeUpdate(SQL_DELETE_TOKEN, tokenParams(request));
 			serviceResult.setSuccess(true);
-			serviceResult.setResult(Integer.valueOf(result));
+			serviceResult.setResult(result);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(serviceResult, e);
@@ -74,7 +74,7 @@ public class TokenServiceImpl extends BaseService implements TokenService {
 		try {
 			Long result = dynamicJdbcDao.findForLong(SQL_COUNT_TOKEN, tokenParams(request));
 			serviceResult.setSuccess(true);
-			serviceResult.setResult(Integer.valueOf(result.intValue()));
+			serviceResult.setResult(result.intValue());
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(serviceResult, e);

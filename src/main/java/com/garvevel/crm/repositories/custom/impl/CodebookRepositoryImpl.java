@@ -82,7 +82,7 @@ public class CodebookRepositoryImpl implements CodebookRepositoryCustom {
 			}
 		}
 		// The count reuses the same FROM/WHERE text, so both queries always see the same filters.
-		String countHql = new StringBuilder("SELECT COUNT(*) ").append(hql).toString();
+		String countHql = "SELECT COUNT(*) " + hql;
 		
 		Query queryCount = entityManager.createQuery(countHql);
 		// Every collected parameter must be bound; a name added to hql without params.put fails at
@@ -92,7 +92,7 @@ public class CodebookRepositoryImpl implements CodebookRepositoryCustom {
 		}
 		long totalRecord = (Long) queryCount.getSingleResult();
 
-		Query query = entityManager.createQuery(new StringBuilder("SELECT codebooklang ").append(hql.toString()).toString(), TpCodebookLang.class);
+		Query query = entityManager.createQuery("SELECT codebooklang " + hql.toString(), TpCodebookLang.class);
 		for (Map.Entry<String, Object> param : params.entrySet()) {
 			query.setParameter(param.getKey(), param.getValue());
 		}
@@ -101,7 +101,7 @@ public class CodebookRepositoryImpl implements CodebookRepositoryCustom {
 		// Offset is page times size, e.g. page 2 of size 20 starts at row 40.
 		query.setFirstResult(pageNumber * pageSize);
 		query.setMaxResults(pageSize);
-		logger.info(new StringBuilder(" query ").append(query.getResultList()).toString());
+		logger.info(" query " + query.getResultList());
 		List<TpCodebookLang> resultList = query.getResultList();
 
 		// With no ORDER BY, row order across pages is left to the database.

@@ -67,7 +67,7 @@ public class TpElementRepositoryImpl implements TpElementRepositoryCustom {
 		// Ordering is appended only to the select; the count query is built without it.
 		String orderBy = " ORDER BY ele.elmntId";
 		
-		String countHql = new StringBuilder("SELECT COUNT(*) ").append(hql).toString();
+		String countHql = "SELECT COUNT(*) " + hql;
 		
 		Query queryCount = entityManager.createQuery(countHql);
 		for (Map.Entry<String, Object> param : params.entrySet()) {
@@ -78,7 +78,7 @@ public class TpElementRepositoryImpl implements TpElementRepositoryCustom {
 		// With no matches the select is skipped, and the empty page still carries the requested
 		// pageable.
 		if(totalRecord > 0) {
-			Query query = entityManager.createQuery(new StringBuilder("SELECT ele ").append(hql.toString()).append(orderBy).toString(), TpElement.class);
+			Query query = entityManager.createQuery("SELECT ele " + hql.toString() + orderBy, TpElement.class);
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				query.setParameter(param.getKey(), param.getValue());
 			}

@@ -65,7 +65,7 @@ public class UsrMasterRepositoryImpl implements UsrMasterRepositoryCustom {
 		// Ordering by userId keeps page boundaries stable; it is left off the count query.
 		String orderBy = " ORDER BY user.userId";
 
-		String countHql = new StringBuilder("SELECT COUNT(*) ").append(hql).toString();
+		String countHql = "SELECT COUNT(*) " + hql;
 
 		Query queryCount = entityManager.createQuery(countHql);
 		for (Map.Entry<String, Object> param : params.entrySet()) {
@@ -76,7 +76,7 @@ public class UsrMasterRepositoryImpl implements UsrMasterRepositoryCustom {
 		// No matches skips the select; the empty page still carries the pageable and a total of 0.
 		if (totalRecord > 0) {
 			Query query = entityManager.createQuery(
-					new StringBuilder("SELECT user ").append(hql.toString()).append(orderBy).toString(),
+					"SELECT user " + hql.toString() + orderBy,
 					TpUsrMaster.class);
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				query.setParameter(param.getKey(), param.getValue());
