@@ -16,7 +16,7 @@ public interface AttService {
    * Ids arrive as a Set, so duplicates collapse before the lookup. The caller must handle the
    * checked Exception.
    */
-  ServiceResult<List<AttDTO>> searchAttachmentById(Set<String> filterMethodValue) throws Exception;
+  ServiceResult<List<AttDTO>> searchAttachmentById(Set<String> attIds) throws Exception;
 
   ServiceResult<List<AttDTO>> searchAttachmentFileSendEmail(String attId) throws Exception;
   

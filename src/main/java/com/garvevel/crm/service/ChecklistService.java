@@ -12,9 +12,9 @@ public interface ChecklistService {
 	 * The checklist, its employees and its notifications are inserted by three separate calls.
 	 * Each call returns its own result.
 	 */
-	public ServiceResult<ChecklistDTO> insertChecklist(ChecklistDTO categoryDTO);
-	public ServiceResult<ChecklistDTO> insertChecklistEmp(ChecklistDTO categoryDTO);
-	public ServiceResult<ChecklistDTO> insertChecklistEmpNoti(ChecklistDTO categoryDTO);
+	public ServiceResult<ChecklistDTO> insertChecklist(ChecklistDTO checklistDTO);
+	public ServiceResult<ChecklistDTO> insertChecklistEmp(ChecklistDTO checklistDTO);
+	public ServiceResult<ChecklistDTO> insertChecklistEmpNoti(ChecklistDTO checklistDTO);
 	public ServiceResult<List<ChecklistDTO>> searchChecklist();
 	/**
 	 * Employee and notification lookups are keyed by a String checklist id.

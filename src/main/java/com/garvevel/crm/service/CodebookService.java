@@ -18,34 +18,34 @@ import org.springframework.data.domain.Pageable;
 public interface CodebookService {
 
     ServiceResult<Page<TpCodebookLang>> searchByCriteria(
-    		String searchCodeType, String searchCode, String searchValue,
-    		String searchLang, Pageable pageable);
+    		String codeType, String codeName, String langCd,
+    		String parentCodeType, Pageable pageable);
 
-	CodebookListInfo initCodebookList(UsersDomain u);
+	CodebookListInfo initCodebookList(UsersDomain usersInfo);
 
 	/**
 	 * Overloaded with the two-String searchById below. The three-argument form returns a language
 	 * row, the two-argument form a base codebook row.
 	 */
-	ServiceResult<TpCodebookLang> searchById(String id, String codeType, String lang);
+	ServiceResult<TpCodebookLang> searchById(String codeType, String codeId, String langCd);
 
-	ServiceResult<TpCodebook> searchById(String codeType, String code);
+	ServiceResult<TpCodebook> searchById(String codeType, String codeId);
 
 	/**
 	 * Returns the entity directly rather than a ServiceResult, so failures reach the caller only
 	 * as an Exception.
 	 */
-	TpCodebook saveCodebook(TpCodebook saveObj) throws Exception;
+	TpCodebook saveCodebook(TpCodebook tpCodebook) throws Exception;
 
 	/**
 	 * Returns a boxed Boolean. Unboxing it in a condition throws a NullPointerException if it is
 	 * null.
 	 */
-	Boolean checkDuplicateKey(String codetype, String code);
+	Boolean checkDuplicateKey(String codeType, String codeId);
 
 	public ServiceResult<List<TpCodebook>> searchAll();
 
-	public ServiceResult<List<TpCodebookLang>> searchByCodeType(String codeTypeSearch, String code);
+	public ServiceResult<List<TpCodebookLang>> searchByCodeType(String codeType, String langCd);
 	
 	public ServiceResult<List<TpCodebook>> searchByParentTypeAndParentId(String parentType, String parentId);
 

@@ -13,11 +13,11 @@ public interface CustomerListService {
 	/**
 	 * Paged by the given Pageable. Declares a checked Exception, unlike the other two methods.
 	 */
-	ServiceResult<Page<ResultDTO>> searchEmpResultList(Pageable pageable, String empId, String custId) throws Exception;
+	ServiceResult<Page<ResultDTO>> searchEmpResultList(Pageable pageable, String custID, String langCd) throws Exception;
 
 	/**
 	 * The id is passed separately from the DTO.
 	 */
-	ServiceResult<Long> updateCustResponse(ResultDTO resultDTO, String id);
+	ServiceResult<Long> updateCustResponse(ResultDTO resultDTO, String hiddenResultId);
 
 }

@@ -14,7 +14,7 @@ import org.springframework.data.domain.Pageable;
 
 public interface ElementService {
 
-	ServiceResult<Page<TpElement>> searchByCriteria(String name, String description, Pageable pageable);
+	ServiceResult<Page<TpElement>> searchByCriteria(String elmntName, String guId, Pageable pageable);
 
 	/**
 	 * Returns the saved entity directly and reports failure only by throwing.
@@ -33,19 +33,19 @@ public interface ElementService {
 	ServiceResult<Integer> updateElement(TpElement tpElement);
 
 	/**
-	 * The caller supplies the timestamp, so several calls can share one datenow value.
+	 * The caller supplies the timestamp, so several calls can share one regDate value.
 	 */
-	public void initialRoleElementAction(Integer elementId, Integer langId, Date datenow) throws Exception;
+	public void initialRoleElementAction(Integer roleId, Integer regId, Date regDate) throws Exception;
 
-	public void reloadRoleElementAction(Integer roleId, Integer langId, Date datenow) throws Exception;
+	public void reloadRoleElementAction(Integer roleId, Integer regId, Date regDate) throws Exception;
 
-	ServiceResult<List<TpRoleElementAction>> searchRoleActionElementByRoleId(Integer elementId, Integer langId, Date datenow);
+	ServiceResult<List<TpRoleElementAction>> searchRoleActionElementByRoleId(Integer roleId, Integer regId, Date regDt);
 
 	/**
-	 * actionRoleId and roleValue are Strings while roleId is an Integer. Argument order must match
+	 * guId, actionCd and actionValue are Strings while chgId is an Integer. Argument order must match
 	 * exactly.
 	 */
-	public void updateRoleActionElement(Integer elementId, String actionRoleId, String elementCode, String roleValue, Integer roleId) throws Exception;
+	public void updateRoleActionElement(Integer roleId, String guId, String actionCd, String actionValue, Integer chgId) throws Exception;
 
 	ServiceResult<List<SysElementAction>> searchSystemElementAction();
 

@@ -8,23 +8,23 @@ import javax.mail.MessagingException;
 public interface EmailService {
 
     /**
-     * to, cc and bcc are each a single String. Sending errors surface as javax.mail
+     * to may hold several addresses, split on ';' or ','. Sending errors surface as javax.mail
      * MessagingException.
      */
-    public void sendEmail(String to, String cc, String bcc,
-			String subject, String message) throws MessagingException;
+    public void sendEmail(String from, String fromName, String to,
+			String subject, String text) throws MessagingException;
 
-	public void sendEmailTemplate(String to, String cc, String bcc,
-			String subject, String message, Map<String, Object> model) throws MessagingException;
+	public void sendEmailTemplate(String to, String from, String fromName,
+			String subject, String templateName, Map<String, Object> params) throws MessagingException;
 	
-	public void sendEmailTemplateWithAttachment(String to, String cc, String bcc, 
-			   String subject, String message, Map<String, Object> model, String attachmentPath, String attachmentName) throws MessagingException;
+	public void sendEmailTemplateWithAttachment(String to, String from, String fromName, 
+			   String subject, String templateName, Map<String, Object> params, String attachmentFileAddress, String attachmentName) throws MessagingException;
 	
 	/**
 	 * Attachment paths and names are two separate lists, so callers build them in the same order
 	 * and length.
 	 */
-	public void sendEmailTemplateWithMultiAttachment(String to, String cc, String bcc, 
-			   String subject, String message, Map<String, Object> model, List<String> attachmentPath, List<String> attachmentName) throws MessagingException;
+	public void sendEmailTemplateWithMultiAttachment(String to, String from, String fromName, 
+			   String subject, String templateName, Map<String, Object> params, List<String> attachmentFileAddressList, List<String> attachmentFileNameList) throws MessagingException;
 
 }

@@ -17,17 +17,17 @@ public interface EmpChatService {
 	
 	public ServiceResult<Long> updateEmployeeDeviceId(EmpChatDTO emp) throws Exception;
 	
-	public ServiceResult<Page<EmpChatDTO>> searchAllEmployeeList(Pageable pageable, String empId) throws Exception;
+	public ServiceResult<Page<EmpChatDTO>> searchAllEmployeeList(Pageable pageable, String langCd) throws Exception;
 	
-	public ServiceResult<List<EmpChatDTO>> getAllEmployeeList(String empId) throws Exception;
+	public ServiceResult<List<EmpChatDTO>> getAllEmployeeList(String chatRole) throws Exception;
 	
 	public ServiceResult<Long> insertEmpChatMessage(ChatMessageDTO chatMessageDTO) throws Exception;
 
 	/**
-	 * Arguments are msgFrom then msgTo. getChatHistoryForAgent takes msgTo first, and both are
-	 * Integer, so a swap compiles silently.
+	 * Arguments are empId then adminId, as in getChatHistoryForAgent. Both are Integer, so a swap
+	 * compiles silently.
 	 */
-	public ServiceResult<List<ChatMessageDTO>> getEmpChatHistoryList(Integer msgFrom, Integer msgTo) throws Exception;
+	public ServiceResult<List<ChatMessageDTO>> getEmpChatHistoryList(Integer empId, Integer adminId) throws Exception;
 	
 	/**
 	 * Returns the employee id as a String, while message endpoints take Integer ids.
@@ -35,52 +35,52 @@ public interface EmpChatService {
 	public ServiceResult<String> getEmpIdWithDeviceId(String deviceId) throws Exception; 
 	
 	/**
-	 * Both arguments are Strings: employee id first, message body second.
+	 * Both arguments are Strings: message id first, new status second.
 	 */
-	public ServiceResult<Integer> updateEmpChatMessage(String empId, String messageBody) throws Exception;
+	public ServiceResult<Integer> updateEmpChatMessage(String msgId, String msgStatus) throws Exception;
 	
-	public ServiceResult<ChatMessageDTO> getChatMessage(String empId) throws Exception; 
+	public ServiceResult<ChatMessageDTO> getChatMessage(String msgId) throws Exception; 
 
 	public ServiceResult<List<ChatMessageDTO>> getUnsentMessageList() throws Exception; 
 	
 	/**
-	 * msgTo comes before msgFrom here, the reverse of the other history methods.
+	 * A null messageCount gives a failed result.
 	 */
-	public ServiceResult<List<ChatMessageDTO>> getChatHistoryForAgent(Integer msgTo, Integer msgFrom, Integer status) throws Exception; 
+	public ServiceResult<List<ChatMessageDTO>> getChatHistoryForAgent(Integer empId, Integer adminId, Integer messageCount) throws Exception; 
 	
 	/**
-	 * status and msgId are both Strings, so swapping them still compiles. The same holds for the
+	 * empId and msgId are both Strings, so swapping them still compiles. The same holds for the
 	 * admin variant.
 	 */
-	public ServiceResult<Integer> deleteMessageFromAgent(String status, String msgId) throws Exception;
+	public ServiceResult<Integer> deleteMessageFromAgent(String empId, String msgId) throws Exception;
 	
-	public ServiceResult<Integer> deleteMessageFromAdmin(String status, String msgId) throws Exception;
+	public ServiceResult<Integer> deleteMessageFromAdmin(String empId, String msgId) throws Exception;
 	
-	public ServiceResult<String> getCurrentUserEmpId(Integer msgTo) throws Exception;
+	public ServiceResult<String> getCurrentUserEmpId(Integer userId) throws Exception;
 	
 
-	public ServiceResult<List<ChatMessageDTO>> getUnReadMessageList(Integer msgFrom) throws Exception;
+	public ServiceResult<List<ChatMessageDTO>> getUnReadMessageList(Integer adminId) throws Exception;
 	
 	/**
 	 * The read flag is passed as a String, not a boolean.
 	 */
 	public ServiceResult<Integer> updateChatMessageReadYN(String msgId, String readYN) throws Exception;
 	
-	public ServiceResult<List<EmpChatDTO>> getEmpOrgTreeChild(String id, String name) throws Exception;
+	public ServiceResult<List<EmpChatDTO>> getEmpOrgTreeChild(String chatRole, String orgCd) throws Exception;
 	
-	public ServiceResult<EmpChatDTO> getEmpInfo(Integer emp) throws Exception;
-	
-	/**
-	 * status comes first and empId second, and both are Strings.
-	 */
-	public ServiceResult<Long> updateEmployeeLoginStatus(String status, String empId) throws Exception;
+	public ServiceResult<EmpChatDTO> getEmpInfo(Integer empId) throws Exception;
 	
 	/**
-	 * Same msgFrom, msgTo order as getEmpChatHistoryList.
+	 * status comes first and userId second, and both are Strings.
 	 */
-	public ServiceResult<List<ChatMessageDTO>> getEmpChatHistoryToSave(Integer msgFrom, Integer msgTo) throws Exception;
+	public ServiceResult<Long> updateEmployeeLoginStatus(String status, String userId) throws Exception;
 	
-	public ServiceResult<List<ChatMessageDTO>> getRecentChatHistoryForEachAdmin(Integer msgFrom) throws Exception;
+	/**
+	 * empId comes first, as in getEmpChatHistoryList; the second argument is a message count.
+	 */
+	public ServiceResult<List<ChatMessageDTO>> getEmpChatHistoryToSave(Integer empId, Integer offlineMsgCount) throws Exception;
+	
+	public ServiceResult<List<ChatMessageDTO>> getRecentChatHistoryForEachAdmin(Integer empId) throws Exception;
 	
 	public ServiceResult<List<EmpChatDTO>> geteAdminLoginYNList() throws Exception;
 	

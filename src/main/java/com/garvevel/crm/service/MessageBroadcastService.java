@@ -13,9 +13,9 @@ import org.springframework.stereotype.Service;
 public interface MessageBroadcastService {
 
   /**
-   * The seen flag is a String, and the employee id is an Integer.
+   * The user id is an Integer, and the department and position codes are Strings.
    */
-  ServiceResult<List<MessageBroadcastDTO>> searchMessageBroadcastHome(Integer empID, String messageType, String seenActionYN);
+  ServiceResult<List<MessageBroadcastDTO>> searchMessageBroadcastHome(Integer userId, String department, String position);
 
   ServiceResult<Long> insertChatMessage(MessageBroadcastDTO messageBroadcast);
 
@@ -31,7 +31,7 @@ public interface MessageBroadcastService {
   ServiceResult<List<MessageBroadcastDTO>> searchByMsgID(String msgID);
 
   /**
-   * Looks up by a String sequence value.
+   * Looks up by the String id of the message it refers to.
    */
-  ServiceResult<MessageBroadcastDTO> searchBySequence(String sequence);
+  ServiceResult<MessageBroadcastDTO> searchBySequence(String msgId);
 }

@@ -21,49 +21,49 @@ import org.springframework.data.domain.Pageable;
 public interface MobileService {
 	
 	/**
-	 * The location date is passed as a String here, while trackEmplocation takes Date bounds.
+	 * Places of the employees' open tasks, narrowed by addrId and custName.
 	 */
-	public ServiceResult<List<LocationDTO>> searchLocation(List<String> roleId, Integer empId, String locDateStr) throws Exception;
+	public ServiceResult<List<LocationDTO>> searchLocation(List<String> empIds, Integer addrId, String custName) throws Exception;
 
 	public ServiceResult<List<LocationDTO>> retrieveEmpIdByVgId(Integer vendorId) throws Exception;
 	
 	public ServiceResult<List<LocationDTO>> retrieveEmpLoc() throws Exception;
 	
 	/**
-	 * Employee ids are Strings here, unlike the Integer empId in searchLocation. The page variant
-	 * below takes the same range plus a Pageable.
+	 * Employee ids are Strings here, as in searchLocation. The page variant below takes the same
+	 * range plus a Pageable.
 	 */
 	public ServiceResult<List<LocationDTO>> trackEmplocation(List<String> empId, Date startDate, Date endDate) throws Exception;
 	
 	public ServiceResult<Page<LocationDTO>> trackEmplocationPage(List<String> empId, Date startDate, Date endDate, Pageable pageable) throws Exception;
 	
 	/**
-	 * Most task queries take a list of Integer version values that the caller must supply.
+	 * Most task queries take a list of Integer user ids that the caller must supply.
 	 */
-	public ServiceResult<List<MobileTaskDTO>> getTaskEvent(List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getTaskEvent(List<Integer> userIds)throws Exception;
 	
 	/**
 	 * Returns one DTO holding counts rather than a list.
 	 */
-	public ServiceResult<MobileTaskDTO> getTodayActivitiesCount(String empId, List<Integer> version)throws Exception;
+	public ServiceResult<MobileTaskDTO> getTodayActivitiesCount(String date, List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getDueTasks(String empId, List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getDueTasks(String date, List<Integer> userIds)throws Exception;
 
-	public ServiceResult<List<MobileTaskDTO>> getDueActivities(String empId, List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getDueActivities(String date, List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getDueSR(String empId, List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getDueSR(String date, List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getUnsheduledTaskList(List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getUnsheduledTaskList(List<Integer> userIds)throws Exception;
 
-	public ServiceResult<List<MobileTaskDTO>> getUnsheduledActList(List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getUnsheduledActList(List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getUnsheduledSrList(List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getUnsheduledSrList(List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getOperSrList(String empIdstr, List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getOperSrList(String date, List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<List<MobileTaskDTO>> getOperActList(String empIdstr, List<Integer> version)throws Exception;
+	public ServiceResult<List<MobileTaskDTO>> getOperActList(String date, List<Integer> userIds)throws Exception;
 	
-	public ServiceResult<MobileTaskDetailDTO> getActDetailByActId(String srId) throws Exception;
+	public ServiceResult<MobileTaskDetailDTO> getActDetailByActId(String actId) throws Exception;
 	
 	public ServiceResult<List<CodeBookDTO>> retireveCodebook(List<String> codeType) throws Exception;
 	
@@ -78,9 +78,9 @@ public interface MobileService {
 	 * The activity and service-request variants share the same parameter shape. Only the method
 	 * chosen decides which record type is updated.
 	 */
-	public void UpdateActDetial(String srId, String opeResult, Date actFinishDate, String farReason)throws Exception;
+	public void UpdateActDetial(String actId, String description, Date syncDate, String empId)throws Exception;
 	
-	public void UpdateSRDetial(String srId, String opeResult, Date actFinishDate, String farReason)throws Exception;
+	public void UpdateSRDetial(String srId, String description, Date syncDate, String empId)throws Exception;
 	
 	public void UpdateActOpenDate(String actId, Date preStDate)throws Exception;
 	
@@ -107,12 +107,12 @@ public interface MobileService {
 
 
 	/**
-	 * Two address lookups by the same Integer id, one for plain addresses and one for customer
-	 * addresses.
+	 * Two address lookups by the same offline task count, one for plain addresses and one for
+	 * customer addresses.
 	 */
-	public ServiceResult<List<AddressDTO>> retrieveAddressToSave(Integer addId) throws Exception;
+	public ServiceResult<List<AddressDTO>> retrieveAddressToSave(Integer offlineTaskCount) throws Exception;
 	
-	public ServiceResult<List<AddressDTO>> retrieveCustAddressToSave(Integer addId) throws Exception;
+	public ServiceResult<List<AddressDTO>> retrieveCustAddressToSave(Integer offlineTaskCount) throws Exception;
 
 
 	/**

@@ -34,15 +34,15 @@ public interface RoleManagementService {
 	ServiceResult<List<TpRoleMenuAction>> searchRoleActionByRoleId(Integer roleId);
 
 	/**
-	 * menuId and value are Strings while roleId and actionId are Integers. Argument order must
-	 * match.
+	 * actionCd and actionValue are Strings while roleId and menuId are Integers. Argument order
+	 * must match.
 	 */
-	void updateRoleAction(Integer roleId, Integer actionId, String menuId, String value) throws Exception;
+	void updateRoleAction(Integer roleId, Integer menuId, String actionCd, String actionValue) throws Exception;
 
 	ServiceResult<List<SysAction>> searchSystemAction();
 
 	/**
-	 * The menu lookup is per role and per language id.
+	 * The menu lookup is per role and per parent menu id.
 	 */
-	ServiceResult<List<TpMenu>> searchUserMenuByRoleId(Integer roleId, Integer langId);
+	ServiceResult<List<TpMenu>> searchUserMenuByRoleId(Integer roleId, Integer parentId);
 }

@@ -29,5 +29,5 @@ public interface StaffService {
 
 	ServiceResult<Integer> deleteStaff(StaffDTO staffDTO);
 
-	ServiceResult<StaffDTO> searchByStateCodeID(String stateCodeId);
+	ServiceResult<StaffDTO> searchByStateCodeID(String stateCodeName);
 }

@@ -11,10 +11,7 @@ import java.util.List;
  */
 public interface SupplierService {
 
-	/**
-	 * The parameter is named supplierName but is a full SupplierDTO.
-	 */
-	ServiceResult<SupplierDTO> searchBySupplierNameAndPhoneNo(SupplierDTO supplierName);
+	ServiceResult<SupplierDTO> searchBySupplierNameAndPhoneNo(SupplierDTO supplierDTO);
 
 	ServiceResult<SupplierDTO> insertSupplier(SupplierDTO supplierDTO);
 

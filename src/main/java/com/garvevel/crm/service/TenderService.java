@@ -31,9 +31,9 @@ public interface TenderService {
 	ServiceResult<List<ClientRegisterDTO>> searchPriorityList();
 
 	/**
-	 * Looks up by a String code id rather than by a DTO.
+	 * Looks up by a String code name rather than by a DTO.
 	 */
-	ServiceResult<TenderDTO> searchByPriorityCodeID(String priorityCodeId);
+	ServiceResult<TenderDTO> searchByPriorityCodeID(String priorityCodeName);
 
 	ServiceResult<List<TenderDTO>> searchJobNo();
 

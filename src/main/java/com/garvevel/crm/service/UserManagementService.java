@@ -41,7 +41,7 @@ public interface UserManagementService {
 
 	void deleteById(Integer usrMasterID) throws Exception;
 
-	ServiceResult<List<PrivilegeDTO>> getMenuPrivilege(String loginId);
+	ServiceResult<List<PrivilegeDTO>> getMenuPrivilege(String roleId);
 
 	ServiceResult<LoginInfo> searchLoginInfo(String loginId);
 
@@ -65,25 +65,19 @@ public interface UserManagementService {
 	/**
 	 * Boxed Boolean return, so by type the result may be null.
 	 */
-	public Boolean updateLoginDateAndTime(String loginId);
+	public Boolean updateLoginDateAndTime(String userId);
 	
-	public Boolean updateLogoutDateAndTime(String loginId);
+	public Boolean updateLogoutDateAndTime(String userId);
 	
 	int countUser(String loginId);
 
-	/**
-	 * The parameter is named loginId but holds a list of Integer ids.
-	 */
-	List<TpUsrMaster> getUserIdInTeamByID(List<Integer> loginId);
+	List<TpUsrMaster> getUserIdInTeamByID(List<Integer> userIdList);
 
 	ServiceResult<TpUsrMasterDTO> searchByLoginIdAndPassword(TpUsrMasterDTO usrMasterDTO);
 
-	ServiceResult<ClientRegisterDTO> searchByStateCodeName(String stateCodeName);
+	ServiceResult<ClientRegisterDTO> searchByStateCodeName(String stateCodeId);
 
-	/**
-	 * Takes the entity type even though the parameter is named usrMasterDTO.
-	 */
-	public ServiceResult<Integer> updateUsrMaster(TpUsrMaster usrMasterDTO) throws Exception;
+	public ServiceResult<Integer> updateUsrMaster(TpUsrMaster tpUsrMaster) throws Exception;
 
 	ServiceResult<TpUsrMasterDTO> searchByUserProfile(TpUsrMasterDTO usrMasterDTO);
 

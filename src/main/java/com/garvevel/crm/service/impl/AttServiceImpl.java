@@ -36,11 +36,11 @@ public class AttServiceImpl extends BaseService implements AttService {
 
 	/** An empty or null set reads nothing and gives an empty list. */
 	@Override
-	public ServiceResult<List<AttDTO>> searchAttachmentById(Set<String> filterMethodValue) {
-		if (!CollectionUtil.isNotEmpty(filterMethodValue)) {
+	public ServiceResult<List<AttDTO>> searchAttachmentById(Set<String> attIds) {
+		if (!CollectionUtil.isNotEmpty(attIds)) {
 			return new ServiceResult<List<AttDTO>>(new ArrayList<AttDTO>());
 		}
-		return selectList(SQL_SEARCH_ATTACHMENT_BY_ID, new SimpleKeyValue("attIds", filterMethodValue));
+		return selectList(SQL_SEARCH_ATTACHMENT_BY_ID, new SimpleKeyValue("attIds", attIds));
 	}
 
 	/**

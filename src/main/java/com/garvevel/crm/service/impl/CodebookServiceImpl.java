@@ -137,15 +137,15 @@ public class CodebookServiceImpl extends BaseService implements CodebookService{
 	public ServiceResult<TpCodebookLang> searchById(String codeType,
 			String codeId, String langCd) {
 		ServiceResult<TpCodebookLang> result = new ServiceResult<TpCodebookLang>();
-		TpCodebookLang resultList = null;
+		TpCodebookLang codebookLang = null;
 		try {
 			TpCodebookLangPK pk = new TpCodebookLangPK();
 			pk.setCodeId(codeId);
 			pk.setCodeType(codeType);
 			pk.setLangCd(langCd);
-			resultList = codebookLangRepository.findOne(pk);
+			codebookLang = codebookLangRepository.findOne(pk);
 			result.setSuccess(Boolean.TRUE);
-			result.setResult(resultList);
+			result.setResult(codebookLang);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(result, e);
@@ -218,16 +218,16 @@ public class CodebookServiceImpl extends BaseService implements CodebookService{
 	@Override
 	public ServiceResult<TpCodebook> searchById(String codeType, String codeId) {
 		ServiceResult<TpCodebook> result = new ServiceResult<TpCodebook>();
-		TpCodebook resultList = null;
+		TpCodebook codebook = null;
 		try {
 			TpCodebookPK pk = new TpCodebookPK();
 			pk.setCodeId(codeId);
 			pk.setCodeType(codeType);
-			resultList = codebookRepository.findOne(pk);
+			codebook = codebookRepository.findOne(pk);
 			List<TpCodebookLang> langs = codebookLangRepository.findByIdCodeTypeAndIdCodeId(codeType, codeId);
-			resultList.setTpCodebookLangs(langs);
+			codebook.setTpCodebookLangs(langs);
 			result.setSuccess(Boolean.TRUE);
-			result.setResult(resultList);
+			result.setResult(codebook);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(result, e);

@@ -63,20 +63,20 @@ public class DropdownServiceImpl extends BaseService implements DropdownService 
     public ServiceResult<Map<Long, String>> getUserSelect() {
         ServiceResult<Map<Long, String>> result = new ServiceResult<>();
         try {
-            Map<Long, String> tpRoleRes = new HashMap<>();
-            List<EmployeeDTO> lst = dynamicJdbcDao.findForList("USER.SQL_SEARCH_ALLEMP", BeanPropertyRowMapper.newInstance(EmployeeDTO.class));
+            Map<Long, String> userOptions = new HashMap<>();
+            List<EmployeeDTO> employees = dynamicJdbcDao.findForList("USER.SQL_SEARCH_ALLEMP", BeanPropertyRowMapper.newInstance(EmployeeDTO.class));
 
             // A null list still returns success with an empty map.
-            if(lst != null) {
-                for(EmployeeDTO employeeDTO : lst) {
+            if(employees != null) {
+                for(EmployeeDTO employeeDTO : employees) {
                     // The label is first name, a space, then last name. A null part prints as
                     // "null", and a repeated empId keeps the last row.
-                    tpRoleRes.put(employeeDTO.getEmpId(), employeeDTO.getFirstName() + ' ' + employeeDTO.getLastName());
+                    userOptions.put(employeeDTO.getEmpId(), employeeDTO.getFirstName() + ' ' + employeeDTO.getLastName());
                 }
             }
 
             result.setSuccess(Boolean.TRUE);
-            result.setResult(tpRoleRes);
+            result.setResult(userOptions);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
             setErrorResult(result, e);

@@ -130,14 +130,14 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 	 * 3 elements × 4 actions gives 12 inserts. Exceptions propagate to the caller.
 	 */
 	@Override
-	public void initialRoleElementAction(Integer roleId,Integer regId ,Date redDate) throws Exception {
-		List<TpElement> Elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,PrimitiveSafeBeanPropertyRowMapper.newInstance(TpElement.class));
+	public void initialRoleElementAction(Integer roleId,Integer regId ,Date regDate) throws Exception {
+		List<TpElement> elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,PrimitiveSafeBeanPropertyRowMapper.newInstance(TpElement.class));
 		Iterable<SysElementAction> sysElementActionIterable=sysElementActionRepository.findAll();
 		// The action list is read once and reused for every element.
 		List<SysElementAction> sysElementActionList=CollectionUtil.newArrayList(sysElementActionIterable.iterator());
-		if(CollectionUtil.isNotEmpty(Elements)) {
-			for(TpElement tpElement:Elements) {
-				createRoleElementAction(roleId, tpElement.getGuid(), regId, redDate, sysElementActionList);
+		if(CollectionUtil.isNotEmpty(elements)) {
+			for(TpElement tpElement:elements) {
+				createRoleElementAction(roleId, tpElement.getGuid(), regId, regDate, sysElementActionList);
 			}
 		}		
 	}
@@ -218,17 +218,17 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 		ServiceResult<List<TpRoleElementAction>> result =new ServiceResult<>();
 		List<TpRoleElementAction> tpRoleElementActionRes =new ArrayList<>();
 		try {
-			List<TpElement> Elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,
+			List<TpElement> elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(TpElement.class));
-			if(CollectionUtil.isNotEmpty(Elements)) {
-				for(TpElement tpElement:Elements) {
+			if(CollectionUtil.isNotEmpty(elements)) {
+				for(TpElement tpElement:elements) {
 					// There is one query per element, so the cost grows with the element count.
-					List<TpRoleElementAction> ElementListById = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_AND_GU_ID,
+					List<TpRoleElementAction> roleElementActions = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_AND_GU_ID,
 	                        PrimitiveSafeBeanPropertyRowMapper.newInstance(TpRoleElementAction.class), 
 	                        new Object[]{new SimpleKeyValue("roleId", roleId),new SimpleKeyValue("guId", tpElement.getGuid())});
-					tpRoleElementActionRes.addAll(ElementListById);
+					tpRoleElementActionRes.addAll(roleElementActions);
 					// The list is used without a null check before size() is called.
-					if(ElementListById.size()==0) {
+					if(roleElementActions.size()==0) {
 						TpRoleElementAction roleEle=createRoleEleActionNewEle(roleId, tpElement.getGuid(), regId, regDt);
 						tpRoleElementActionRes.add(roleEle);
 					}
@@ -308,11 +308,11 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 	public ServiceResult<List<TpElement>> searchUserElementByRoleId(Integer roleId) {
 		ServiceResult<List<TpElement>> result =new ServiceResult<>();
 		try {
-			List<TpElement> tpRoleElementActionRes = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_ID,
+			List<TpElement> userElements = dynamicJdbcDao.findForList(SQL_FIND_ROLE_ELMNT_ACTION_BY_ROLE_ID,
 	                PrimitiveSafeBeanPropertyRowMapper.newInstance(TpElement.class), 
 	                new Object[]{new SimpleKeyValue("roleId", roleId)});
             result.setSuccess(Boolean.TRUE);
-            result.setResult(tpRoleElementActionRes);
+            result.setResult(userElements);
 		}
 		catch (Exception e) {
 			logger.error(e.getMessage(),e);
@@ -330,12 +330,12 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 		ServiceResult<List<TpRoleElementAction>> result =new ServiceResult<>();
 		List<TpRoleElementAction> tpRoleElementActionRes =new ArrayList<>();
 		try {
-			List<TpRoleElementAction> Elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,
+			List<TpRoleElementAction> elements=dynamicJdbcDao.findForList(SQL_FIND_ELEMENT,
 					PrimitiveSafeBeanPropertyRowMapper.newInstance(TpRoleElementAction.class));
-			if(CollectionUtil.isNotEmpty(Elements)) {
-				for(TpRoleElementAction tpElement:Elements) {
-					tpElement.setActionValue("ENABLED");
-					tpRoleElementActionRes.add(tpElement);
+			if(CollectionUtil.isNotEmpty(elements)) {
+				for(TpRoleElementAction elementAction:elements) {
+					elementAction.setActionValue("ENABLED");
+					tpRoleElementActionRes.add(elementAction);
 				}
 			}
             result.setSuccess(Boolean.TRUE);
@@ -365,17 +365,17 @@ public class ElementServiceImpl extends BaseService implements ElementService {
 	}
 	
 	/**
-	 * Returns only the user's elements whose action value is DISABLED. The keys "user_Id" and
+	 * Returns only the role's elements whose action value is DISABLED. The keys "user_Id" and
 	 * "element_value" must match the named query's parameters.
 	 */
 	@Override
-	public ServiceResult<List<ElementAPIDTO>> getDisableElementByUser(Integer userId) throws Exception {
+	public ServiceResult<List<ElementAPIDTO>> getDisableElementByUser(Integer roleId) throws Exception {
 		ServiceResult<List<ElementAPIDTO>> serviceResult = new ServiceResult<>();
         List<ElementAPIDTO> result = null;
         try {
             String elementAction = "DISABLED";
             result = dynamicJdbcDao.findForList(SQL_GET_ELEMENT_BY_USER, BeanPropertyRowMapper.newInstance(ElementAPIDTO.class),
-                    new Object[] { new SimpleKeyValue("user_Id", userId), new SimpleKeyValue("element_value", elementAction) });
+                    new Object[] { new SimpleKeyValue("user_Id", roleId), new SimpleKeyValue("element_value", elementAction) });
             // A fresh result is built on success. On failure the initially created result carries
             // the error.
             serviceResult = new ServiceResult<>(result);

@@ -132,13 +132,13 @@ public class MobileServiceImpl extends BaseService implements MobileService {
     }
 
     @Override
-    public ServiceResult<List<MobileTaskDTO>> getTaskEvent(List<Integer> userId) throws Exception {
+    public ServiceResult<List<MobileTaskDTO>> getTaskEvent(List<Integer> userIds) throws Exception {
         ServiceResult<List<MobileTaskDTO>> serviceresult = null;
         List<MobileTaskDTO> result = null;
         try {
             result = dynamicJdbcDao.findForList(SQL_TASK_EVENT,
                     newInstance(MobileTaskDTO.class),
-                    new SimpleKeyValue("userId", userId)
+                    new SimpleKeyValue("userId", userIds)
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
@@ -167,14 +167,14 @@ public class MobileServiceImpl extends BaseService implements MobileService {
         return serviceresult;
     }
     @Override
-    public ServiceResult<List<MobileTaskDTO>> getDueSR(String date, List<Integer> owner_id) throws Exception {
+    public ServiceResult<List<MobileTaskDTO>> getDueSR(String date, List<Integer> userIds) throws Exception {
         ServiceResult<List<MobileTaskDTO>> serviceresult = null;
         List<MobileTaskDTO> result = null;
         try {
             result = dynamicJdbcDao.findForList(SQL_DUE_SR,
                     newInstance(MobileTaskDTO.class),
                     new SimpleKeyValue("date", date),
-                    new SimpleKeyValue("userIds", owner_id)
+                    new SimpleKeyValue("userIds", userIds)
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
     }
 
     @Override
-    public ServiceResult<List<MobileTaskDTO>> getDueActivities(String date, List<Integer> owner_id) throws Exception {
+    public ServiceResult<List<MobileTaskDTO>> getDueActivities(String date, List<Integer> userIds) throws Exception {
 
         ServiceResult<List<MobileTaskDTO>> serviceresult = null;
         List<MobileTaskDTO> result = null;
@@ -192,7 +192,7 @@ public class MobileServiceImpl extends BaseService implements MobileService {
             result = dynamicJdbcDao.findForList(SQL_DUE_ACTIVITIES,
                     newInstance(MobileTaskDTO.class),
                     new SimpleKeyValue("date", date),
-                    new SimpleKeyValue("userIds", owner_id)
+                    new SimpleKeyValue("userIds", userIds)
             );
             serviceresult = new ServiceResult<List<MobileTaskDTO>>(result);
         } catch (Exception e) {

@@ -153,9 +153,9 @@ public class RoleManagementServiceImpl extends BaseService implements RoleManage
 	public ServiceResult<List<TpMenu>> searchUserMenuByRoleId(Integer roleId, Integer parentId) {
 		ServiceResult<List<TpMenu>> result = new ServiceResult<List<TpMenu>>();
 		try{
-			List<TpMenu> tpRoleMenuActionRes = tpRoleMenuActionRepository.searchUserMenuByRoleId(roleId, parentId);
+			List<TpMenu> userMenus = tpRoleMenuActionRepository.searchUserMenuByRoleId(roleId, parentId);
 			result.setSuccess(Boolean.TRUE);
-			result.setResult(tpRoleMenuActionRes);
+			result.setResult(userMenus);
 		}catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			setErrorResult(result,e);
@@ -170,7 +170,7 @@ public class RoleManagementServiceImpl extends BaseService implements RoleManage
 	@Override
 	@Transactional(propagation=Propagation.NESTED)
 	public void reloadRoleMenuAction(Integer roleId) throws Exception {
-		HashMap<Integer, TpRoleMenuAction> existingRole = new HashMap<Integer, TpRoleMenuAction>();
+		HashMap<Integer, TpRoleMenuAction> existingMenuActions = new HashMap<Integer, TpRoleMenuAction>();
 		// First, get list of role
 		List<TpRoleMenuAction> tpRoleMenuActionList = tpRoleMenuActionRepository.findByIdRoleIdOrderByIdMenuIdAscIdActionCdAsc(roleId);
 		
@@ -181,10 +181,10 @@ public class RoleManagementServiceImpl extends BaseService implements RoleManage
 		// That is enough here because only the key's presence is checked.
 		for(TpRoleMenuAction tpRoleMenuAction : tpRoleMenuActionList){
 			// using MenuId as REF KEY
-			existingRole.put(tpRoleMenuAction.getId().getMenuId(), tpRoleMenuAction);
+			existingMenuActions.put(tpRoleMenuAction.getId().getMenuId(), tpRoleMenuAction);
 		}
 		
-		logger.info("Existing Role : [" + existingRole + "]");
+		logger.info("Existing Role : [" + existingMenuActions + "]");
 		// Then, find role on Tp Menu, and find for non exists 
 		Iterable<TpMenu> tpMenuIterable = tpMenuRepository.findAll();
 		List<TpMenu> tpMenuList = CollectionUtil.newArrayList(tpMenuIterable.iterator());
@@ -193,7 +193,7 @@ public class RoleManagementServiceImpl extends BaseService implements RoleManage
 			for(TpMenu tpMenu : tpMenuList){
 				// Only menus with no rows at all for this role get new rows. A menu that already
 				// has any row is left untouched, even if new system actions exist.
-				if(!existingRole.containsKey(tpMenu.getMenuId())){
+				if(!existingMenuActions.containsKey(tpMenu.getMenuId())){
 					logger.info("Create new role action menu : " + tpMenu.getMenuId());
 					
 					this.createRoleMenuAction(roleId, tpMenu.getMenuId(), sysActionList);
@@ -204,7 +204,8 @@ public class RoleManagementServiceImpl extends BaseService implements RoleManage
 	}
 
 	/**
-	 * This is reached only through this., so it runs in the caller's transaction.
+	 * It is called only through this, so its @Transactional does not apply and it runs in the
+	 * caller's transaction.
 	 */
 	@Transactional
 	private void createRoleMenuAction(Integer roleId, Integer menuId, List<SysAction> sysActionList){
