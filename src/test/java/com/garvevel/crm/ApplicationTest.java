@@ -29,7 +29,7 @@ public class ApplicationTest extends AbstractContextTest {
 	@Autowired
 	private SequenceGeneratorService sequenceGeneratorService;
 
-	/** J1: the context starts Quartz, which runs DemoSchedule on the configured cron. */
+	/** The context starts Quartz, which runs DemoSchedule on the configured cron. */
 	@Test
 	public void demoScheduleRunsOnItsCron() throws Exception {
 		assertTrue(scheduler.isStarted());
@@ -55,7 +55,7 @@ public class ApplicationTest extends AbstractContextTest {
 		assertTrue(ran.await(5, TimeUnit.SECONDS));
 	}
 
-	/** J2: readable numbers drawn from the real sequences. */
+	/** Readable numbers drawn from the real sequences. */
 	@Test
 	public void generatesNumbersFromSequences() {
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());

@@ -23,7 +23,7 @@ public class ActivityManagementServiceTest extends AbstractContextTest {
 	@Autowired
 	private DataSource dataSource;
 
-	/** J24: the activities that have an operation date, with that date, and no others. */
+	/** The activities that have an operation date, with that date, and no others. */
 	@Test
 	public void listsActivityOperationDates() {
 		TestRows rows = new TestRows(dataSource);

@@ -40,7 +40,7 @@ public class AttServiceTest extends AbstractContextTest {
 				+ "REG_ID, REG_DT) VALUES (?, ?, ?, 7, now()) RETURNING ATT_ID", String.class, name, path, size);
 	}
 
-	/** J35: one by id, a set by ids, the files to send for an id, a campaign attachment. */
+	/** One by id, a set by ids, the files to send for an id, a campaign attachment. */
 	@Test
 	public void readsStoredAttachments() throws Exception {
 		File file = File.createTempFile("att-", ".txt");

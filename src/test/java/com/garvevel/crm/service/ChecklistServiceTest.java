@@ -40,7 +40,7 @@ public class ChecklistServiceTest extends AbstractContextTest {
 		return staffService.searchByStaffNameAndMobileNo(dto).getResult().getEmpId();
 	}
 
-	/** J17: a checklist with two employees and one notified employee; names on the first row. */
+	/** A checklist with two employees and one notified employee; names on the first row. */
 	@Test
 	public void checklistWithEmployees() {
 		TpRole role = new TpRole();

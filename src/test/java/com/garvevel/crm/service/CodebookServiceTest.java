@@ -70,7 +70,7 @@ public class CodebookServiceTest extends AbstractContextTest {
 		return lang;
 	}
 
-	/** J9: save with languages, look up, check keys, list by type, parent, channel and criteria. */
+	/** Save with languages, look up, check keys, list by type, parent, channel and criteria. */
 	@Test
 	public void keepsCodesWithTheirLanguages() throws Exception {
 		assertEquals(2, codebookService.searchById(type, "A").getResult().getTpCodebookLangs().size());

@@ -35,7 +35,7 @@ public class CustomerListServiceTest extends AbstractContextTest {
 		return dto;
 	}
 
-	/** J12: insert, update by the hidden id, page the results of a customer with code names. */
+	/** Insert, update by the hidden id, page the results of a customer with code names. */
 	@Test
 	public void resultsOfACustomer() throws Exception {
 		Rows.save(codebookService, "CUST_RESULT", Rows.TAG + "R", "Interested", "Y");

@@ -42,7 +42,7 @@ public class CustomerServiceTest extends AbstractContextTest {
 		return customerService.insertIndividual(dto).getResult();
 	}
 
-	/** J11: insert, address, find, register list, update and delete (with its rows), state list. */
+	/** Insert, address, find, register list, update and delete (with its rows), state list. */
 	@Test
 	public void customerLifecycle() throws Exception {
 		String name = "Cust " + Rows.TAG;

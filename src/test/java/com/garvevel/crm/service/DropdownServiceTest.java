@@ -20,7 +20,7 @@ public class DropdownServiceTest extends AbstractContextTest {
 	@Autowired
 	private UserManagementService userService;
 
-	/** J10: role options keyed by role id, user options by employee id with the full name. */
+	/** Role options keyed by role id, user options by employee id with the full name. */
 	@Test
 	public void offersRolesAndUsersById() throws Exception {
 		String tag = Long.toString(System.nanoTime(), 36);

@@ -61,7 +61,7 @@ public class ElementServiceTest extends AbstractContextTest {
 		return values;
 	}
 
-	/** J8: initial rows per active element and action, then one update makes an element DISABLED. */
+	/** Initial rows per active element and action, then one update makes an element DISABLED. */
 	@Test
 	public void grantsElementActionsToRoles() throws Exception {
 		TpElement button = saveElement("button", "Y");

@@ -56,7 +56,7 @@ public class EmailServiceTest extends AbstractContextTest {
 		greenMail.stop();
 	}
 
-	/** J27: an HTML mail reaches every recipient, split on ';' or ','; From has the display name when given. */
+	/** An HTML mail reaches every recipient, split on ';' or ','; From has the display name when given. */
 	@Test
 	public void sendsHtmlMail() throws Exception {
 		emailService.sendEmail("crm@example.com", "CRM Desk", "ann@example.com;bob@example.com", "Hello", "<b>Hi</b>");

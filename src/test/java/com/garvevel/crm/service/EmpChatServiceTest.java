@@ -74,7 +74,7 @@ public class EmpChatServiceTest extends AbstractContextTest {
 		return ids(chat.getChatHistoryForAgent(agent, admin, 10));
 	}
 
-	/** J19: device id, messages with caller-given ids, histories, unsent and unread lists. */
+	/** Device id, messages with caller-given ids, histories, unsent and unread lists. */
 	@Test
 	public void chatsBetweenAgentAndAdmin() throws Exception {
 		EmpChatDTO device = new EmpChatDTO();

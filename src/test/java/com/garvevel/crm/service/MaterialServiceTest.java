@@ -21,7 +21,7 @@ public class MaterialServiceTest extends AbstractContextTest {
 		return Rows.first(materialService.searchMaterial().getResult(), row -> row.getMatId().equals(matId));
 	}
 
-	/** J15: insert (the unit price bound as "unitprice"), find by name and supplier, list, update, delete. */
+	/** Insert (the unit price bound as "unitprice"), find by name and supplier, list, update, delete. */
 	@Test
 	public void materialLifecycle() {
 		MaterialDTO dto = new MaterialDTO();

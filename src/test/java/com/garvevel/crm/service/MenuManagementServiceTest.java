@@ -35,7 +35,7 @@ public class MenuManagementServiceTest extends AbstractContextTest {
 		return menuService.saveMenu(menu);
 	}
 
-	/** J7: children in sequence order, max order number, names, update and role-menu delete. */
+	/** Children in sequence order, max order number, names, update and role-menu delete. */
 	@Test
 	public void managesMenus() throws Exception {
 		TpMenu parent = saveMenu(menuService, "top" + tag, null, 1, "Y");

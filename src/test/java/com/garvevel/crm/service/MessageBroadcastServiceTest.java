@@ -62,7 +62,7 @@ public class MessageBroadcastServiceTest extends AbstractContextTest {
 		return Rows.map(rows, row -> row.getChat_msg_id().replaceAll("-.*", ""));
 	}
 
-	/** J20: messages to a user, a group and a position show on the home list while active. */
+	/** Messages to a user, a group and a position show on the home list while active. */
 	@Test
 	public void homeListsActiveMessagesForUserGroupAndPosition() {
 		insert("user", m -> m.setRegTime(new Date(System.currentTimeMillis() - 60000)));

@@ -91,7 +91,7 @@ public class MobileServiceTest extends AbstractContextTest {
 		return Rows.map(result.getResult(), task -> task.getTYPE() + task.getACT_SR_ID());
 	}
 
-	/** J21: today's counts and the due, unscheduled, operating and event lists of a list of owners. */
+	/** Today's counts and the due, unscheduled, operating and event lists of a list of owners. */
 	@Test
 	public void listsTasksOfOwners() throws Exception {
 		MobileTaskDTO count = mobile.getTodayActivitiesCount(today, owners).getResult();
@@ -114,7 +114,7 @@ public class MobileServiceTest extends AbstractContextTest {
 				+ operating.getDUE_DTT() + " " + operating.getISONDOING() + " " + operating.getSTATUS_CD());
 	}
 
-	/** J21: an activity and a service request in detail, with customer, place and owner. */
+	/** An activity and a service request in detail, with customer, place and owner. */
 	@Test
 	public void readsTaskDetails() throws Exception {
 		MobileTaskDetailDTO detail = mobile.getActDetailByActId(String.valueOf(act)).getResult();
@@ -161,7 +161,7 @@ public class MobileServiceTest extends AbstractContextTest {
 		assertState("CANCEL N f t", activity, other);
 	}
 
-	/** J21: each Update* call moves an activity and a service request as its name says. */
+	/** Each Update* call moves an activity and a service request as its name says. */
 	@Test
 	public void updatesMoveTasks() throws Exception {
 		movesThroughStates(true, mobile::UpdateActOpenDate, mobile::UpdateActOndoing, mobile::UpdateUNDOACTOndoing,
@@ -190,7 +190,7 @@ public class MobileServiceTest extends AbstractContextTest {
 				code -> code.getCodeType().substring(0, 4) + code.getCodeId() + code.getLangCd() + code.getCodeName());
 	}
 
-	/** J21: codebook languages of a list of types, the spinner list of used codes, the mobile login. */
+	/** Codebook languages of a list of types, the spinner list of used codes, the mobile login. */
 	@Test
 	public void readsCodebookAndLogsIn() throws Exception {
 		String one = "MOB1" + TAG;
@@ -231,7 +231,7 @@ public class MobileServiceTest extends AbstractContextTest {
 		return Rows.map(positions, position -> position.getEMP_ID() + " " + position.getDATETIME());
 	}
 
-	/** J22: stored positions (a bad one is refused) come back as the latest one, a track within the range, and its pages. */
+	/** Stored positions (a bad one is refused) come back as the latest one, a track within the range, and its pages. */
 	@Test
 	public void storesAndTracksPositions() throws Exception {
 		report(owner, "2030-01-01 10:00:00");
@@ -262,7 +262,7 @@ public class MobileServiceTest extends AbstractContextTest {
 				times(mobile.retrieveEmpIdByVgId(owner).getResult()));
 	}
 
-	/** J22: the places of the owners' open tasks with the optional filters, and the two address lists. */
+	/** The places of the owners' open tasks with the optional filters, and the two address lists. */
 	@Test
 	public void searchesTaskPlacesAndAddresses() throws Exception {
 		List<String> ids = Collections.singletonList(String.valueOf(owner));

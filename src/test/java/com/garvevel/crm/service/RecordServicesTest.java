@@ -29,7 +29,7 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** J28 to J34: the record services of a tender job, on rows each test inserts. */
+/** The record services of a tender job, on rows each test inserts. */
 public class RecordServicesTest extends AbstractContextTest {
 
 	private static final String JOB_NO = "TD-20240101-0000001";
@@ -51,7 +51,6 @@ public class RecordServicesTest extends AbstractContextTest {
 	@Autowired
 	private BreakdownListService breakdownListService;
 
-	/** J28 */
 	@Test
 	public void quotes() {
 		roundTrip(quote(), quote(), quoteService::insertQuote, quoteService::searchQuote,
@@ -59,7 +58,6 @@ public class RecordServicesTest extends AbstractContextTest {
 				q -> q.setTitle("revised"), QuoteDTO::getTitle);
 	}
 
-	/** J29 */
 	@Test
 	public void quoteRevisions() {
 		roundTrip(quoteRev(), quoteRev(), quoteRevService::insertQuoteRev, quoteRevService::searchQuoteRev,
@@ -67,14 +65,12 @@ public class RecordServicesTest extends AbstractContextTest {
 				r -> r.setAmount(new BigDecimal("7.50")), r -> r.getAmount().toPlainString());
 	}
 
-	/** J30 */
 	@Test
 	public void scopesOfWork() {
 		roundTrip(sow(), sow(), sowService::insertSOW, sowService::searchSOW, sowService::updateSOW,
 				sowService::deleteSOW, SOWDTO::getSowNo, s -> s.setStatus("DONE"), SOWDTO::getStatus);
 	}
 
-	/** J31 */
 	@Test
 	public void purchases() {
 		roundTrip(purchase(), purchase(), purchaseService::insertPurchase, purchaseService::searchPurchase,
@@ -82,7 +78,6 @@ public class RecordServicesTest extends AbstractContextTest {
 				p -> p.setDescription("bolts"), PurchaseDTO::getDescription);
 	}
 
-	/** J32 */
 	@Test
 	public void progressClaims() {
 		roundTrip(claim(), claim(), progressClaimService::insertProgressClaim,
@@ -91,7 +86,6 @@ public class RecordServicesTest extends AbstractContextTest {
 				c -> c.setTitle("second stage"), ProgressClaimDTO::getTitle);
 	}
 
-	/** J33 */
 	@Test
 	public void ganttCharts() {
 		roundTrip(gantt(), gantt(), ganttChartService::insertGanttChart, ganttChartService::searchGanttChart,
@@ -99,7 +93,6 @@ public class RecordServicesTest extends AbstractContextTest {
 				g -> g.setTaskName("roofing"), GanttChartDTO::getTaskName);
 	}
 
-	/** J34 */
 	@Test
 	public void breakdownLists() {
 		String purNo = sequence.generateByType(SequenceType.PURCHASE);
@@ -109,7 +102,7 @@ public class RecordServicesTest extends AbstractContextTest {
 				b -> b.setQuantity(9), BreakdownListDTO::getQuantity);
 	}
 
-	/** J32: items go with their claim by its number, are updated one by one and go when it is deleted. */
+	/** Items go with their claim by its number, are updated one by one and go when it is deleted. */
 	@Test
 	public void claimItemsFollowTheirClaim() {
 		ProgressClaimDTO claim = claim();
@@ -138,7 +131,7 @@ public class RecordServicesTest extends AbstractContextTest {
 		assertEquals("-1", orphan.getResponseCode());
 	}
 
-	/** J34: one row per purchase and material, found by both; none is a null result. */
+	/** One row per purchase and material, found by both; none is a null result. */
 	@Test
 	public void breakdownIsFoundByPurchaseAndMaterial() {
 		String purNo = sequence.generateByType(SequenceType.PURCHASE);

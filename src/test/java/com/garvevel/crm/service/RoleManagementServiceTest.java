@@ -51,7 +51,7 @@ public class RoleManagementServiceTest extends AbstractContextTest {
 		return values;
 	}
 
-	/** J6: one row per menu and action ("00" ENABLED, others ALL); reload adds only missing menus. */
+	/** One row per menu and action ("00" ENABLED, others ALL); reload adds only missing menus. */
 	@Test
 	public void grantsMenuActionsToRoles() throws Exception {
 		TpRole role = saveRole();

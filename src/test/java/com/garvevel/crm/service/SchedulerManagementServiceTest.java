@@ -28,7 +28,7 @@ public class SchedulerManagementServiceTest extends AbstractContextTest {
 	@Autowired
 	private DataSource dataSource;
 
-	/** J26: the active batch is listed by id; a disabled one is "00001" until an update enables it. */
+	/** The active batch is listed by id; a disabled one is "00001" until an update enables it. */
 	@Test
 	public void listsAndUpdatesActiveBatches() {
 		batch("sch6-on", "Y");

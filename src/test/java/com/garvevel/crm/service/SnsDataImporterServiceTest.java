@@ -29,7 +29,7 @@ public class SnsDataImporterServiceTest extends AbstractContextTest {
 	@Autowired
 	private DataSource dataSource;
 
-	/** J25: agent, service type and priority lists hold their codes in use, in sort order. */
+	/** Agent, service type and priority lists hold their codes in use, in sort order. */
 	@Test
 	public void listsReadTheCodebook() {
 		code("SNS_AGENT", "AG2", "1", "Y", "Alice");

@@ -44,7 +44,7 @@ public class StaffServiceTest extends AbstractContextTest {
 		return dto;
 	}
 
-	/** J13: employee, user and role rows; find, list, update, delete; roles; state code id. */
+	/** Employee, user and role rows; find, list, update, delete; roles; state code id. */
 	@Test
 	public void staffLifecycle() throws Exception {
 		TpRole role = new TpRole();

@@ -19,7 +19,7 @@ public class SupplierServiceTest extends AbstractContextTest {
 		return Rows.first(supplierService.searchSupplier().getResult(), row -> row.getSupId().equals(supId));
 	}
 
-	/** J14: insert, find by name and phone, list, update, delete. */
+	/** Insert, find by name and phone, list, update, delete. */
 	@Test
 	public void supplierLifecycle() {
 		SupplierDTO dto = new SupplierDTO();

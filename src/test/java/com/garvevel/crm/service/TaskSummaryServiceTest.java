@@ -54,7 +54,7 @@ public class TaskSummaryServiceTest extends AbstractContextTest {
 				.collect(Collectors.toList());
 	}
 
-	/** J36: each search of one person agrees with its count; threshold and overdue splits; the text filter. */
+	/** Each search of one person agrees with its count; threshold and overdue splits; the text filter. */
 	@Test
 	public void searchesAndCountsTasksOfAPerson() {
 		int me = rows.employee("Mytask", null);

@@ -28,7 +28,7 @@ public class TenderServiceTest extends AbstractContextTest {
 	@Autowired
 	private CodebookService codebookService;
 
-	/** J16: insert, find by name and customer, list, job numbers, statuses, update, delete. */
+	/** Insert, find by name and customer, list, job numbers, statuses, update, delete. */
 	@Test
 	public void tenderLifecycle() {
 		TenderDTO dto = new TenderDTO();

@@ -18,7 +18,7 @@ public class TodoServiceTest extends AbstractContextTest {
 	@Autowired
 	private TodoService todoService;
 
-	/** J18: insert, list the active ones of a user, mark done, then inactive. */
+	/** Insert, list the active ones of a user, mark done, then inactive. */
 	@Test
 	public void todoLifecycle() {
 		Integer userId = Math.abs(Rows.TAG.hashCode());

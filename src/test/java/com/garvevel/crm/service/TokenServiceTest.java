@@ -44,7 +44,7 @@ public class TokenServiceTest extends AbstractContextTest {
 		return domain;
 	}
 
-	/** J37: generate, validate (1), destroy (1), validate again (0). */
+	/** Generate, validate (1), destroy (1), validate again (0). */
 	@Test
 	public void generateValidateDestroy() {
 		String loginId = newUser("s3cret");

@@ -27,7 +27,7 @@ public class TrackingLogServiceTest extends AbstractContextTest {
 	@Autowired
 	private DataSource dataSource;
 
-	/** J23: a user session and an activity in it are each stored as one row. */
+	/** A user session and an activity in it are each stored as one row. */
 	@Test
 	public void storesSessionAndActivity() throws Exception {
 		String uuid = UUID.randomUUID().toString();

@@ -73,7 +73,7 @@ public class UserManagementServiceTest extends AbstractContextTest {
 		return roleService.saveRole(role);
 	}
 
-	/** J3: save, find by criteria, login id and id, update, flag deleted, delete; team and all ids. */
+	/** Save, find by criteria, login id and id, update, flag deleted, delete; team and all ids. */
 	@Test
 	public void administersUsers() throws Exception {
 		TpRole clerk = saveRole("clerk" + tag);
@@ -161,7 +161,7 @@ public class UserManagementServiceTest extends AbstractContextTest {
 		return ids;
 	}
 
-	/** J4: login info (USR00002 when unknown), password and profile lookups, stamps, privileges. */
+	/** Login info (USR00002 when unknown), password and profile lookups, stamps, privileges. */
 	@Test
 	public void logsInWithRolePrivileges() throws Exception {
 		TpRole role = saveRole("login" + tag);
@@ -211,7 +211,7 @@ public class UserManagementServiceTest extends AbstractContextTest {
 		return codes;
 	}
 
-	/** J5: web and mobile counts follow the active rows; no limit, then the limit row; a state's name. */
+	/** Web and mobile counts follow the active rows; no limit, then the limit row; a state's name. */
 	@Test
 	public void countsUsersAgainstTheirLimit() throws Exception {
 		int web = userService.countWebUser();
