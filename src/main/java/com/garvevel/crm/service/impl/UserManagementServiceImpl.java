@@ -242,29 +242,13 @@ public class UserManagementServiceImpl extends BaseService implements UserManage
 	
 	@Override
 	public int countWebUser() {
-		int result=0;
-		try {
-			result=dynamicJdbcDao.findForLong(SQL_COUNT_WEB_USER, new Object[0]).intValue();
-			if(!(result<=0))
-				return result;
-		} catch (Exception e) {
-			throw e;
-		}
-		return result;
+		return dynamicJdbcDao.findForLong(SQL_COUNT_WEB_USER, new Object[0]).intValue();
 	}
 
 	
 	@Override
 	public int countMobileUser() {
-		int result=0;
-		try {
-			result=dynamicJdbcDao.findForLong(SQL_COUNT_MOBILE_USER, new Object[0]).intValue();
-			if(!(result<=0))
-				return result;
-		} catch (Exception e) {
-			throw e;
-		}
-		return result;
+		return dynamicJdbcDao.findForLong(SQL_COUNT_MOBILE_USER, new Object[0]).intValue();
 	}
 
 	
